@@ -1,0 +1,7 @@
+package app.dashboard.listeners;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface DashboardCallback {
+}

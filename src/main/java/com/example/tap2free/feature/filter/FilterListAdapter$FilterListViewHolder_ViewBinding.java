@@ -1,0 +1,42 @@
+package com.example.tap2free.feature.filter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+import net.tap2free.R;
+
+import t2.c_2;
+
+/**
+ * Copies the row's checkbox, icon and name views into the holder.
+ */
+public class FilterListAdapter$FilterListViewHolder_ViewBinding implements Unbinder {
+    public FilterListAdapter.FilterListViewHolder target;
+
+    public FilterListAdapter$FilterListViewHolder_ViewBinding(FilterListAdapter.FilterListViewHolder filterListViewHolder, View view) {
+        this.target = filterListViewHolder;
+        filterListViewHolder.cbSelected = c_2.a(c_2.b(view, R.id.app_selected, "field 'cbSelected'"), R.id.app_selected, "field 'cbSelected'", MaterialCheckBox.class);
+        filterListViewHolder.ivIcon = c_2.a(c_2.b(view, R.id.app_icon, "field 'ivIcon'"), R.id.app_icon, "field 'ivIcon'", ImageView.class);
+        filterListViewHolder.tvName = c_2.a(c_2.b(view, R.id.app_name, "field 'tvName'"), R.id.app_name, "field 'tvName'", TextView.class);
+    }
+
+    @Override
+    public final void unbind() {
+        FilterListAdapter.FilterListViewHolder filterListViewHolder = this.target;
+        // Unbinding works only once. target is nulled first, so a second call throws
+        // IllegalStateException.
+        if (filterListViewHolder != null) {
+            this.target = null;
+            filterListViewHolder.cbSelected = null;
+            filterListViewHolder.ivIcon = null;
+            filterListViewHolder.tvName = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

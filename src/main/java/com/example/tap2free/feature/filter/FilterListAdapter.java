@@ -1,0 +1,97 @@
+package com.example.tap2free.feature.filter;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.example.tap2free.data.pojo.FilteredApps;
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+
+import net.tap2free.R;
+
+/**
+ * Rows come from displayedApps. allApps is the full list that the fragment's save uses. filter is
+ * the selection object passed in, and the click listeners change it in place.
+ */
+public final class FilterListAdapter extends RecyclerView.e_2 {
+    public final Context context;
+    public final FilteredApps filter;
+    public final ArrayList displayedApps = new ArrayList();
+    public final ArrayList allApps = new ArrayList();
+    public SelectionListener selectionListener;
+
+    public interface SelectionListener {}
+
+    public class FilterListViewHolder extends RecyclerView.a0_2 {
+        @BindView
+        MaterialCheckBox cbSelected;
+        @BindView
+        ImageView ivIcon;
+        @BindView
+        TextView tvName;
+
+        public FilterListViewHolder(View view) {
+            super(view);
+            ButterKnife.a(view, this);
+        }
+    }
+
+    @Override
+    public final RecyclerView.a0_2 f(RecyclerView recyclerView, int i) {
+        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.adapter_filter_list_item, recyclerView, false);
+        return new FilterListViewHolder(inflate);
+    }
+
+    public FilterListAdapter(FragmentActivity fragmentActivity, FilteredApps filteredApps) {
+        filter = filteredApps;
+        // A missing set is replaced with an empty one so later add, remove and contains calls have
+        // something to work on.
+        if (filteredApps.getApps() == null) {
+            filteredApps.setApps(new HashSet<>());
+        }
+        context = fragmentActivity;
+    }
+
+    @Override
+    public final int a() {
+        return this.displayedApps.size();
+    }
+
+    @Override
+    public final void e(RecyclerView.a0_2 a0, int i) {
+        FilterListViewHolder filterListViewHolder = (FilterListViewHolder) a0;
+        ApplicationInfo applicationInfo = (ApplicationInfo) displayedApps.get(i);
+        // When the info, context or package manager is null, the row is left untouched and a
+        // recycled holder keeps its old contents.
+        if (!(applicationInfo == null || context == null || context.getPackageManager() == null)) {
+            String valueOf = String.valueOf(applicationInfo.loadLabel(context.getPackageManager()));
+            // A blank label falls back to the package name.
+            if (valueOf.isEmpty()) {
+                valueOf = applicationInfo.packageName;
+            }
+            filterListViewHolder.tvName.setText(valueOf);
+            filterListViewHolder.ivIcon.setImageDrawable(applicationInfo.loadIcon(context.getPackageManager()));
+            filterListViewHolder.cbSelected.setTag(applicationInfo.packageName);
+            // The checked state is taken only from the filter set. The box uses click listeners,
+            // not a checked-change listener, so setChecked here never changes the selection.
+            filterListViewHolder.cbSelected.setChecked(false);
+            filterListViewHolder.cbSelected.setChecked(this.filter.getApps().contains(applicationInfo.packageName));
+            // New listeners are created on every bind so they capture this row's app and not one
+            // from an earlier use of the holder.
+            filterListViewHolder.cbSelected.setOnClickListener(new AppCheckBoxClickListener(this, filterListViewHolder, applicationInfo));
+            filterListViewHolder.a.setOnClickListener(new AppRowClickListener(this, filterListViewHolder, applicationInfo));
+        }
+    }
+}

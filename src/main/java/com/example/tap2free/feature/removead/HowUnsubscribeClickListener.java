@@ -1,0 +1,19 @@
+package com.example.tap2free.feature.removead;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Sends debounced clicks on the unsubscribe link to onHowUnsubscribe.
+ */
+public final class HowUnsubscribeClickListener extends DebouncingClickListener {
+  public final RemoveAdFragment fragment;
+
+  public HowUnsubscribeClickListener(RemoveAdFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick() {
+    fragment.onHowUnsubscribe();
+  }
+}

@@ -1,0 +1,19 @@
+package com.example.tap2free.feature.removead;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Sends debounced clicks on the one-month button to onMonthButtonClick.
+ */
+public final class MonthButtonClickListener extends DebouncingClickListener {
+  public final RemoveAdFragment fragment;
+
+  public MonthButtonClickListener(RemoveAdFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick() {
+    fragment.onMonthButtonClick();
+  }
+}

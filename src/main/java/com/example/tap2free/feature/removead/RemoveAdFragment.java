@@ -1,0 +1,273 @@
+package com.example.tap2free.feature.removead;
+
+import core.AppContextHolder;
+
+import removeadscreen.RemoveAdCallbacks;
+import removeadscreen.RemoveAdFragmentHolder;
+import removeadscreen.RemoveAdPresenter;
+import removeadscreen.RemoveAdView;
+
+import crash.CrashReporter;
+
+import viewinsets.ViewInsets;
+
+import vpn.VpnState;
+
+import logging.AppLogHolder;
+
+import repository.ServerRepository;
+
+import network.NetworkTypeResolver;
+
+import purchase.AcknowledgeCallback;
+
+import nav.NavigationListener;
+
+import ui.BackPressedCallback;
+import ui.InsetsListener;
+import app.ui.billing.InjectableFragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.example.tap2free.R;
+import com.example.tap2free.data.pojo.Status;
+import com.example.tap2free.feature.navigation.NavigationActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Screen with the month, six-month and trial buttons. It is also the billing client's purchase
+ * listener, so purchases made here are handled in onPurchasesUpdated.
+ */
+public class RemoveAdFragment extends InjectableFragment implements RemoveAdView, PurchasesUpdatedListener {
+    @BindView(R.id.btnBack)
+    View btnBack;
+    public BillingClient billingClient;
+    public View footerView;
+    public View headerView;
+    public RemoveAdCallbacks listener;
+    public ArrayList<ProductDetails> productDetailsList;
+    public RemoveAdPresenter removeAdPresenter;
+    public ServerRepository subscriptionRepository;
+    public TextView tvHeader;
+    @BindView(R.id.tvHowUnsubscribe)
+    TextView tvHowToUnsubscribe;
+    @BindView(R.id.tvMonthPriceText)
+    TextView tvMonthPriceText;
+    @BindView(R.id.tvOneMonthPrice)
+    TextView tvOneMonthPrice;
+    @BindView(R.id.tvOneMonthPrice2)
+    TextView tvOneMonthPrice2;
+    @BindView(R.id.tvPrivateServers)
+    TextView tvPrivateServers;
+    @BindView(R.id.tvSixMonthPrice)
+    TextView tvSixMonthPrice;
+    public String trialProductId;
+    public NavigationListener navigationListener;
+    public String monthProductId;
+    public String sixMonthProductId;
+
+    public RemoveAdFragment() {
+        super(1);
+    }
+
+    /**
+     * Returns early when the subscription status is already PRO (shows a toast) or when product
+     * details have not loaded yet (null or empty list), so taps before that do nothing.
+     */
+    public final void buyOneTimeProduct(String productId) {
+        if (this.subscriptionRepository.subscription.getStatus() == Status.PRO) {
+            Toast.makeText(requireContext(), getString(2131951851), Toast.LENGTH_LONG).show();
+            return;
+        }
+        ArrayList<ProductDetails> arrayList = this.productDetailsList;
+        if (arrayList == null || arrayList.isEmpty()) {
+            return;
+        }
+        ArrayList<BillingFlowParams.ProductDetailsParams> arrayList2 = new ArrayList<>();
+        for (ProductDetails next : this.productDetailsList) {
+            if (next.getProductId().equals(productId)) {
+                // Only products with at least one subscription offer are added. The token comes
+                // from the first offer and any other offers are ignored.
+                List<ProductDetails.SubscriptionOfferDetails> subscriptionOfferDetails = next.getSubscriptionOfferDetails();
+                if (subscriptionOfferDetails != null && !subscriptionOfferDetails.isEmpty()) {
+                    arrayList2.add(BillingFlowParams.ProductDetailsParams.newBuilder().setOfferToken(subscriptionOfferDetails.get(0).getOfferToken()).setProductDetails(next).build());
+                }
+            }
+        }
+        BillingFlowParams params = BillingFlowParams.newBuilder().setProductDetailsParamsList(arrayList2).build();
+        // The flow needs a live activity, so a detached fragment skips the purchase. Exceptions
+        // from the launch are reported instead of propagating.
+        if (getActivity() != null) {
+            try {
+                this.billingClient.launchBillingFlow(getActivity(), params);
+            } catch (Exception e) {
+                AppLogHolder.logger.tag("RemoveAdFragment");
+                CrashReporter.logError();
+            }
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // The host may implement neither interface. In that case the field stays null and back
+        // navigation does nothing.
+        if (context instanceof NavigationListener) {
+            this.navigationListener = (NavigationListener) context;
+        }
+        if (context instanceof RemoveAdCallbacks) {
+            this.listener = (RemoveAdCallbacks) context;
+        }
+    }
+
+    @OnClick(R.id.btnBack)
+    public void onBackButtonClick() {
+        // Besides implementing NavigationListener, the host must be a NavigationActivity, or this
+        // cast throws.
+        NavigationListener navigationListener = this.navigationListener;
+        if (navigationListener != null) {
+            ((NavigationActivity) navigationListener).navigateBack();
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(2131558473, viewGroup, false);
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // PrivateServersConsumer checks isAttached, so detaching here stops it writing into views
+        // that are being released.
+        this.removeAdPresenter.detachView();
+    }
+
+    @OnClick(R.id.tvHowUnsubscribe)
+    public void onHowUnsubscribe() {
+        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(getString(2131951855))));
+    }
+
+    @OnClick(R.id.btnMonth)
+    public void onMonthButtonClick() {
+        buyOneTimeProduct(this.monthProductId);
+    }
+
+    @Override
+    public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
+        // Code 0 is BillingResponseCode.OK and state 1 is PURCHASED. Pending purchases are skipped
+        // until a later update reports them as purchased. Google Play refunds purchases left
+        // unacknowledged.
+        if (billingResult.getResponseCode() == 0 && list != null && !list.isEmpty()) {
+            for (Purchase next : list) {
+                if (next.getPurchaseState() == 1 && !next.isAcknowledged()) {
+                    this.billingClient.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder().setPurchaseToken(next.getPurchaseToken()).build(), new AcknowledgeCallback(3, this));
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Runs on every resume, so product ids are re-read and a new client is built and connected
+        // each time.
+        startBillingClient();
+    }
+
+    private void startBillingClient() {
+        this.trialProductId = getString(2131952026);
+        this.sixMonthProductId = getString(2131952148);
+        this.monthProductId = getString(2131952027);
+        // Pending purchases must be enabled for one-time products before build(). Connection
+        // results go to RemoveAdFragmentHolder.
+        this.billingClient = BillingClient.newBuilder(requireActivity()).setListener(this).enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build();
+        this.billingClient.startConnection(new RemoveAdFragmentHolder(this));
+    }
+
+    @OnClick(R.id.btnSixMonths)
+    public void onSixMonthButtonClick() {
+        buyOneTimeProduct(this.sixMonthProductId);
+    }
+
+    @OnClick(R.id.btnTrial)
+    public void onTrialButtonClick() {
+        buyOneTimeProduct(this.trialProductId);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        this.headerView = view.findViewById(R.id.header_container);
+        this.footerView = view.findViewById(R.id.footer_container);
+        this.tvHeader = view.findViewById(R.id.tvHeader);
+        // Underline the "how to unsubscribe" link
+        this.tvHowToUnsubscribe.setPaintFlags(this.tvHowToUnsubscribe.getPaintFlags() | 8);
+        // Shows the price format with an empty value until PriceTextUpdater kind 0 supplies the
+        // real price.
+        this.tvOneMonthPrice2.setText(getString(2131952193, ""));
+        // Attach after the bound views exist, because presenter callbacks write into them.
+        this.removeAdPresenter.attachView(this);
+        Context context = view.getContext();
+        // Insets listeners are attached only when VpnState.isActive is false. Network type 2 gets
+        // the smaller set: the back button, plus the footer in landscape (orientation 2).
+        if (!VpnState.isActive(context)) {
+            int type = NetworkTypeResolver.getType(AppContextHolder.getContext());
+            if (type != 2) {
+                View backButton = this.btnBack;
+                if (backButton != null) {
+                    ViewInsets.setInsetsListener(backButton, new InsetsListener(17));
+                }
+                TextView header = this.tvHeader;
+                if (header != null) {
+                    ViewInsets.setInsetsListener(header, new InsetsListener(18));
+                }
+                View headerContainer = this.headerView;
+                if (headerContainer != null) {
+                    ViewInsets.setInsetsListener(headerContainer, new InsetsListener(19));
+                }
+                if (getResources().getConfiguration().orientation == 2) {
+                    View footerContainer = this.footerView;
+                    if (footerContainer != null) {
+                        ViewInsets.setInsetsListener(footerContainer, new InsetsListener(20));
+                    }
+                }
+            } else {
+                View backButton = this.btnBack;
+                if (backButton != null) {
+                    ViewInsets.setInsetsListener(backButton, new InsetsListener(21));
+                }
+                if (getResources().getConfiguration().orientation == 2) {
+                    View footerContainer = this.footerView;
+                    if (footerContainer != null) {
+                        ViewInsets.setInsetsListener(footerContainer, new InsetsListener(22));
+                    }
+                }
+            }
+        }
+        // Tied to the view lifecycle owner, so the callback is removed with the view and a
+        // recreated view does not register a second one.
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackPressedCallback(this, 1));
+    }
+}

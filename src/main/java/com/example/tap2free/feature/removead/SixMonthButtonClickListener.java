@@ -1,0 +1,19 @@
+package com.example.tap2free.feature.removead;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Sends debounced clicks on the six-month button to onSixMonthButtonClick.
+ */
+public final class SixMonthButtonClickListener extends DebouncingClickListener {
+  public final RemoveAdFragment fragment;
+
+  public SixMonthButtonClickListener(RemoveAdFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick() {
+    fragment.onSixMonthButtonClick();
+  }
+}

@@ -1,0 +1,19 @@
+package com.example.tap2free.feature.removead;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Sends debounced clicks on the trial button to onTrialButtonClick.
+ */
+public final class TrialButtonClickListener extends DebouncingClickListener {
+  public final RemoveAdFragment fragment;
+
+  public TrialButtonClickListener(RemoveAdFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick() {
+    fragment.onTrialButtonClick();
+  }
+}

@@ -1,0 +1,154 @@
+package com.example.tap2free.feature.serverlist;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.example.tap2free.data.pojo.Server;
+import com.example.tap2free.data.pojo.Signal;
+
+import i3.ServerItemClickListener;
+import i3.ServerPingComparator;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.signal.SignalIconHelper;
+
+import z8.q_2;
+
+/**
+ * Flat list with one row per server. Rows keep the order passed to updateServers and are sorted by
+ * ping only when showPing and sortByPing are both set.
+ */
+public final class ServerListAdapter extends RecyclerView.Adapter {
+
+    public final ArrayList items = new ArrayList();
+    public final ServerListAdapter.ServerSelectionListener listener;
+    public final boolean showPing;
+    public final boolean sortByPing;
+
+    public ServerListAdapter(ServerListAdapter.ServerSelectionListener listener, boolean showPing, boolean sortByPing, Server connectedServer) {
+        this.listener = listener;
+        this.showPing = showPing;
+        this.sortByPing = sortByPing;
+        if (connectedServer != null) {
+            connectedServer.getIp();
+        }
+
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Context context = parent.getContext();
+        LayoutInflater inflater = LayoutInflater.from(context);
+        View itemView = inflater.inflate(net.tap2free.R.layout.adapter_server_list_item, parent, false);
+        return new ServerListAdapter.ServerListViewHolder(itemView);
+    }
+
+    /**
+     * Holders are recycled, so every view in the row is set again on each bind, including ping
+     * visibility, the status icon and the click listener. Otherwise a row could keep values from
+     * the server it showed before.
+     */
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ServerListAdapter.ServerListViewHolder holder = (ServerListAdapter.ServerListViewHolder)viewHolder;
+        Server server = (Server)this.items.get(position);
+        ImageView flagImage = holder.ivFlag;
+        String flagUrl = server.getFlagUrl();
+        q_2.e(flagImage.getContext()).d(flagUrl).a(flagImage);
+        holder.tvName.setText(server.getName());
+        TextView pingText = holder.tvPing;
+        // Ping is cast to int before formatting, so the text is a whole number such as "48ms".
+        String ping = String.valueOf((int)server.getPing());
+        pingText.setVisibility(this.showPing ? View.VISIBLE : View.GONE);
+        pingText.setText(ping + "ms");
+        View itemView = holder.itemView;
+        ImageView signalImage = holder.ivSignal;
+        Signal signal = server.getSignal();
+        SignalIconHelper.setSignalIcon(signalImage, signal);
+        ImageView statusImage = holder.ivStatus;
+        int status = 0;
+        // PERSONAL and PRO get their own icons, and any other status shows the free icon. A null
+        // status throws a NullPointerException in this switch.
+        switch (server.getStatus()) {
+            case PERSONAL:
+                status = net.tap2free.R.drawable.ic_personal_blue;
+                break;
+            case PRO:
+                status = net.tap2free.R.drawable.ic_pro;
+                break;
+            default:
+                status = net.tap2free.R.drawable.ic_free;
+                break;
+        }
+        statusImage.setImageResource(status);
+        itemView.setOnClickListener(new ServerItemClickListener(this, server));
+        holder.ivStatus.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Replaces the whole list and then rebinds every row through notifyDataSetChanged. Later
+     * changes to the caller's list do not reach items, because its elements are copied in with
+     * addAll.
+     */
+    public final void updateServers(List<Server> servers) {
+        this.items.clear();
+        this.items.addAll(servers);
+        if(showPing && sortByPing) {
+            if(!this.items.isEmpty()) {
+                Collections.sort(items, new ServerPingComparator());
+            }
+        }
+        this.notifyDataSetChanged();
+    }
+
+    public interface ServerSelectionListener {
+        void onServerClick(Server server);
+    }
+
+    /**
+     * The fields are filled in the constructor by the generated binding class, looked up by
+     * resource id in the row layout inflated by onCreateViewHolder.
+     */
+    public class ServerListViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView
+        ImageView ivFlag;
+
+        @BindView
+        LinearLayout llContainer;
+
+        @BindView
+        TextView tvName;
+
+        @BindView
+        TextView tvPing;
+
+        @BindView
+        ImageView ivStatus;
+
+        @BindView
+        ImageView ivSignal;
+
+        public ServerListViewHolder(View itemView) {
+            super(itemView);
+            butterknife.ButterKnife.a(itemView, this);
+        }
+    }
+}

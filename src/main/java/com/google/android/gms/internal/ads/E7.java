@@ -1,0 +1,15 @@
+package com.google.android.gms.internal.ads;
+
+public abstract class E7 extends C7 {
+    public final String o;
+
+    public E7() {
+        // Every subclass reports this same fixed text from toString.
+        o = "CharMatcher.none()";
+    }
+
+    @Override
+    public final String toString() {
+        return o;
+    }
+}

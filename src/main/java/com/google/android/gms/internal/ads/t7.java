@@ -1,0 +1,35 @@
+package com.google.android.gms.internal.ads;
+
+public final class t7 extends zzftz {
+    /**
+     * c becomes 1 once zzb sets the status code. zzc refuses to build before that, while b may
+     * stay null.
+     */
+    public byte c;
+    public int a;
+    public String b;
+
+    public t7() {
+    }
+
+    @Override
+    public final zzftz zza(String str) {
+        this.b = str;
+        return this;
+    }
+
+    @Override
+    public final zzftz zzb(int i) {
+        this.a = i;
+        this.c = (byte) 1;
+        return this;
+    }
+
+    @Override
+    public final zzfua zzc() {
+        if (this.c == 1) {
+            return new u7(this.a, this.b);
+        }
+        throw new IllegalStateException("Missing required properties: statusCode");
+    }
+}
