@@ -38,6 +38,7 @@ public class SettingPreferences {
     private static final String KEY_TRY_COUNT = "key_try_count";
     private static final String KEY_SERVER = "key_server";
     private static final String KEY_DISCONNECT_NOTIFY = "key_disconnect_notify";
+    private static final String KEY_PROTOCOL = "key_protocol";
     public final SharedPreferences preferences;
     private final Gson gson;
 
@@ -114,6 +115,17 @@ public class SettingPreferences {
 
     public int getTryCount() {
         return preferences.getInt(KEY_TRY_COUNT, 0);
+    }
+
+    /**
+     * Protocol 0 is OpenVPN (the default) and 1 is Shadowsocks.
+     */
+    public boolean isOpenVpnProtocol() {
+        return preferences.getInt(KEY_PROTOCOL, 0) == 0;
+    }
+
+    public void setProtocol(int protocol) {
+        preferences.edit().putInt(KEY_PROTOCOL, protocol).apply();
     }
 
     public boolean isThisPackageOff() {

@@ -2,11 +2,11 @@ package com.example.tap2free.data;
 
 import java.io.IOException;
 
-import m.a0;
-import m.c0;
-import m.u;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public class HttpInterceptor implements u {
+public class HttpInterceptor implements Interceptor {
 
     private static final String HEADER_NAME = "app_id";
     /**
@@ -17,10 +17,10 @@ public class HttpInterceptor implements u {
 
     // Adds the app id and JSON accept headers to every outgoing request
     @Override
-    public c0 intercept(u.a chain) throws IOException {
-        a0.a builder = chain.f().g();
-        builder.a(HEADER_NAME, HEADER_VALUE);
-        builder.a("Accept", "application/json");
-        return chain.c(builder.b());
+    public Response intercept(Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();
+        builder.addHeader(HEADER_NAME, HEADER_VALUE);
+        builder.addHeader("Accept", "application/json");
+        return chain.proceed(builder.build());
     }
 }

@@ -1,8 +1,9 @@
 package com.example.tap2free.injection;
 
 import android.app.Application;
-import android.arch.persistence.room.Room;
 import android.content.Context;
+
+import androidx.room.Room;
 
 import com.example.tap2free.Preferences;
 import com.example.tap2free.SettingPreferences;

@@ -1,6 +1,6 @@
 package com.example.tap2free.util;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.Log;
 
 import io.reactivex.Completable;

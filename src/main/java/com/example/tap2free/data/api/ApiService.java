@@ -4,15 +4,16 @@ import com.example.tap2free.data.pojo.AdSettings;
 import com.example.tap2free.data.pojo.FaqQuestion;
 import com.example.tap2free.data.pojo.Server;
 
-import i.a.d_2;
-import i.a.p_2;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import p.b;
-import p.s.f_2;
-import p.s.t;
-import p.s.x;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * c_settings and settings request the same "main-settings" path and differ only in the type they
@@ -29,36 +30,36 @@ public interface ApiService {
     /**
      * vpn servers
      */
-    @f_2
-    p_2<List<Server>> loadServers(@x String url);
+    @GET
+    Single<List<Server>> loadServers(@Url String url);
 
     /**
      * Download vpn config file to connect openvpn
      */
-    @f_2
-    d_2<ConfigResponse> loadConfig(@x String url, @t("ip") String ip);
+    @GET
+    Flowable<ConfigResponse> loadConfig(@Url String url, @Query("ip") String ip);
 
     /**
      * Frequently asked questions about application
      */
-    @f_2
-    p_2<List<FaqQuestion>> faq(@x String url);
+    @GET
+    Single<List<FaqQuestion>> faq(@Url String url);
 
     /**
      * Loading application ads setting
      */
-    @f_2("main-settings")
-    b<AdSettings> c_settings();
+    @GET("main-settings")
+    Call<AdSettings> c_settings();
 
     /**
      * Loading application settings
      */
-    @f_2("main-settings")
-    p_2<AdSettings> settings();
+    @GET("main-settings")
+    Single<AdSettings> settings();
 
     /**
      * Sending feedback to the administration
      */
-    @f_2("main-feedback")
-    i.a.b feedback(@t("message") String message);
+    @GET("main-feedback")
+    Completable feedback(@Query("message") String message);
 }

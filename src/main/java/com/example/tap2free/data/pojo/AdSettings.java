@@ -1,6 +1,6 @@
 package com.example.tap2free.data.pojo;
 
-import r8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A plain holder. Any field never set keeps its Java default: 0 for the ints, 0.0 for minVersion
@@ -9,11 +9,11 @@ import r8.b_2;
 public class AdSettings {
 
     /**
-     * startTime is the only field with no b_2 annotation.
+     * startTime is the only field with no SerializedName annotation.
      */
     private long startTime;
 
-    @b_2(value = "key")
+    @SerializedName(value = "key")
     private String key;
 
     /**
@@ -21,65 +21,65 @@ public class AdSettings {
      * has a hyphen where the others use underscores, so each string must be copied exactly rather
      * than derived from its field name.
      */
-    @b_2("local-ip")
+    @SerializedName("local-ip")
     private String localIp;
 
-    @b_2("local_ip_pro")
+    @SerializedName("local_ip_pro")
     private String localProIp;
 
-    @b_2("ss_local_ip")
+    @SerializedName("ss_local_ip")
     private String ssLocalIp;
 
-    @b_2("ss_local_ip_pro")
+    @SerializedName("ss_local_ip_pro")
     private String ssLocalProIp;
 
-    @b_2(value = "method")
+    @SerializedName(value = "method")
     private String method;
 
-    @b_2(value = "fip")
+    @SerializedName(value = "fip")
     private String fip;
 
-    @b_2(value = "start_server_free")
+    @SerializedName(value = "start_server_free")
     private String startFreeServer;
 
-    @b_2(value = "start_server_pro")
+    @SerializedName(value = "start_server_pro")
     private String startProServer;
 
-    @b_2(value = "ss_start_server_free")
+    @SerializedName(value = "ss_start_server_free")
     private String ssStartFreeServer;
 
-    @b_2(value = "ss_start_server_pro")
+    @SerializedName(value = "ss_start_server_pro")
     private String ssStartProServer;
 
-    @b_2("connect_ads")
+    @SerializedName("connect_ads")
     private int connectAds;
 
-    @b_2("connect_ads_day")
+    @SerializedName("connect_ads_day")
     private int connectAdsDay;
 
-    @b_2("ads_p")
+    @SerializedName("ads_p")
     private int adsP;
 
     /**
      * The names showBannerDays and showBannerAlways differ from their strings, "day_try_pro" and
      * "try_pro_always_on_startup".
      */
-    @b_2("day_try_pro")
+    @SerializedName("day_try_pro")
     private int showBannerDays;
 
     /**
      * This is an int rather than a boolean, so any value, not only 0 or 1, can be stored.
      */
-    @b_2("try_pro_always_on_startup")
+    @SerializedName("try_pro_always_on_startup")
     private int showBannerAlways;
 
     /**
      * Held as a double, so a value such as 2.1 compares numerically and not as text.
      */
-    @b_2("min_version")
+    @SerializedName("min_version")
     private double minVersion;
 
-    @b_2("list_up_when_start")
+    @SerializedName("list_up_when_start")
     private int listUpWhenStart;
 
     public void setStartTime(long startTime) {

@@ -1,15 +1,15 @@
 package com.example.tap2free.data.pojo;
 
-import r8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * question and answer have no setters and are only read back.
  */
 public class FaqQuestion {
-    @b_2("question")
+    @SerializedName("question")
     private String question;
 
-    @b_2("answer")
+    @SerializedName("answer")
     private String answer;
     /**
      * isExpanded has no annotation and starts false; only setExpanded changes it.

@@ -2,10 +2,10 @@ package com.example.tap2free.data.pojo;
 
 import java.util.HashSet;
 
-import r8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class FilteredApps {
-    @b_2(value = "apps")
+    @SerializedName(value = "apps")
     private HashSet<String> apps;
 
     /**

@@ -1,22 +1,33 @@
 package com.example.tap2free.data.pojo;
 
-import r8.b_2;
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Only flagUrl and mapUrl carry b_2 annotations.
+ * Only flagUrl and mapUrl carry SerializedName annotations.
  */
+@Entity(tableName = "servers")
 public class Server {
     private String name;
     private Status status;
     private Signal signal;
-    @b_2(value = "flag_url")
+    @SerializedName(value = "flag_url")
+    @ColumnInfo(name = "flag_url")
     private String flagUrl;
     /**
      * ip is the NOT NULL primary key of the servers table, so it must be set before a row is
      * written.
      */
+    @PrimaryKey
+    @NonNull
     private String ip;
-    @b_2(value = "map_url")
+    @SerializedName(value = "map_url")
+    @ColumnInfo(name = "map_url")
     private String mapUrl;
     /**
      * A float here, stored in a REAL column in servers.
@@ -25,11 +36,14 @@ public class Server {
     private String country;
     private int type;
     private int local;
+    @Ignore
     private int position;
     /**
      * config has no column in the servers table.
      */
+    @Ignore
     private String config;
+    @Ignore
     private int positionSS;
 
     /**
@@ -44,6 +58,7 @@ public class Server {
      * pictureUrl becomes flagUrl. ping, type, local, position and positionSS stay 0, and mapUrl
      * and country stay null.
      */
+    @Ignore
     public Server(String name, Status status, Signal signal, String pictureUrl, String ip, String config) {
         this.name = name;
         this.status = status;

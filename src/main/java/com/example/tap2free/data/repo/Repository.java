@@ -9,9 +9,9 @@ import com.example.tap2free.data.pojo.ReserveUrls;
 import com.example.tap2free.data.pojo.Server;
 import com.example.tap2free.data.pojo.Status;
 
-import i.a.Completable;
-import i.a.Flowable;
-import i.a.Single;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -20,6 +20,7 @@ public interface Repository {
     Single<List<FaqQuestion>> loadFaq(String lang);
     Single<String> loadServerConfig(String key);
     Flowable<List<Server>> loadServerList(boolean alternate);
+    default Flowable<List<Server>> loadServerList() { return loadServerList(true); }
     void updatePing(List<Server> list);
     Status loadSubscriptionStatus();
     void saveSubscriptionStatus(Status status);

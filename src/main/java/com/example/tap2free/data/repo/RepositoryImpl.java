@@ -6,7 +6,7 @@ import android.os.Build;
 import android.util.Log;
 
 import com.example.tap2free.App;
-import com.example.tap2free.AppPreferences;
+import com.example.tap2free.Preferences;
 import com.example.tap2free.SettingPreferences;
 import com.example.tap2free.data.api.ApiService;
 import com.example.tap2free.data.api.ConfigResponse;
@@ -20,10 +20,10 @@ import com.example.tap2free.j.ClientFactory;
 import com.example.tap2free.k.CryptoHelper;
 import com.example.tap2free.k.KeyHelper;
 
-import i.a.Completable;
-import i.a.Flowable;
-import i.a.Single;
-import i.a.c0.Schedulers;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -31,12 +31,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import g.a.d.Gson;
-import m.OkHttpClient;
+import com.google.gson.Gson;
+import okhttp3.OkHttpClient;
 
-import p.Retrofit;
-import p.q.a.GsonConverterFactory;
-import p.r.a.RxJava2CallAdapterFactory;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public class RepositoryImpl implements Repository {
 
@@ -44,14 +44,14 @@ public class RepositoryImpl implements Repository {
     private final Context context;
     private ApiService apiService;
     private final VpnDao vpnDao;
-    private final AppPreferences preferences;
+    private final Preferences preferences;
     private final SettingPreferences settingPreferences;
     private final OkHttpClient client;
 
     private int reserveCounter;
 
     public RepositoryImpl(Context context, ApiService apiService, VpnDao vpnDao,
-                          AppPreferences preferences, OkHttpClient client) {
+                          Preferences preferences, OkHttpClient client) {
         this.context = context;
         this.apiService = apiService;
         this.vpnDao = vpnDao;
@@ -83,11 +83,11 @@ public class RepositoryImpl implements Repository {
     @Override
     public Single<String> loadServerConfig(String key) {
         String encryptedKey = CryptoHelper.process(App.context, KeyHelper.getKey(App.context, key));
-        return apiService.loadConfig(settingPreferences.getBaseUrl() + "server", encryptedKey)
+        return apiService.loadConfig(getLastUrl() + "server", encryptedKey)
                 .onErrorResumeNext(error -> {
                     if (!App.retried) {
                         App.retried = true;
-                        return apiService.loadConfig(settingPreferences.getBaseUrl() + "server", encryptedKey);
+                        return apiService.loadConfig(getLastUrl() + "server", encryptedKey);
                     } else {
                         if (isReserveLeft()) {
                             changeBaseUrl();
@@ -95,7 +95,7 @@ public class RepositoryImpl implements Repository {
                             return Flowable.error(error);
                         }
                     }
-                    return apiService.loadConfig(settingPreferences.getBaseUrl() + "server", encryptedKey);
+                    return apiService.loadConfig(getLastUrl() + "server", encryptedKey);
                 })
                 .map(ConfigResponse::getConfig)
                 .first("");
@@ -108,14 +108,14 @@ public class RepositoryImpl implements Repository {
         return Flowable.fromCallable(() -> {
 
             boolean load;
-            long updateTime = preferences.getServersTime(!settingPreferences.isAlternate());
+            long updateTime = preferences.loadLastLoadTime();
             long diff = new Date().getTime() - updateTime;
-            List<Server> local = vpnDao.loadServersSingle(!settingPreferences.isAlternate() ? 1 : 0, 2).blockingGet();
+            List<Server> local = vpnDao.loadServersSingle(settingPreferences.isOpenVpnProtocol() ? 1 : 0, 2).blockingGet();
 
             if (local.isEmpty()) {
                 load = true;
             } else if (alternate && !App.remoteRequested
-                    && settingPreferences.getAdSettings().getListUpWhenStart() == 1){
+                    && settingPreferences.adSettings().getListUpWhenStart() == 1){
                 load = true;
             } else {
                 load = diff > TimeUnit.DAYS.toMillis(1);
@@ -144,12 +144,12 @@ public class RepositoryImpl implements Repository {
 
     @Override
     public Status loadSubscriptionStatus() {
-        return preferences.getSubscriptionStatus();
+        return preferences.loadSubscriptionStatus();
     }
 
     @Override
     public void saveSubscriptionStatus(Status status) {
-        preferences.setSubscriptionStatus(status);
+        preferences.saveSubscriptionStatus(status);
     }
 
     @Override
@@ -160,13 +160,13 @@ public class RepositoryImpl implements Repository {
     @Override
     public Single<AdSettings> loadAdSettings() {
         SettingPreferences settingPreferences = new SettingPreferences(context, new Gson());
-        if (settingPreferences.getAdSettings() != null
-                && System.currentTimeMillis() - settingPreferences.getAdSettingsTime() < 60 * 100 * 10) {
-            return Single.just(settingPreferences.getAdSettings());
+        if (settingPreferences.adSettings() != null
+                && System.currentTimeMillis() - settingPreferences.lastUpdate() < 60 * 100 * 10) {
+            return Single.just(settingPreferences.adSettings());
         }
-        if (settingPreferences.getAdSettings() != null
+        if (settingPreferences.adSettings() != null
                             && App.useCachedAds){
-            return Single.just(settingPreferences.getAdSettings());
+            return Single.just(settingPreferences.adSettings());
         }
         return apiService.settings().onErrorResumeNext(error -> {
 
@@ -187,7 +187,7 @@ public class RepositoryImpl implements Repository {
     @Override
     public void saveAdSettings(AdSettings settings) {
         SettingPreferences preferences = new SettingPreferences(context, new Gson());
-        preferences.saveAdSettings(settings);
+        preferences.put(settings);
     }
 
     @Override
@@ -260,7 +260,7 @@ public class RepositoryImpl implements Repository {
 
     @Override
     public ReserveUrls getReserveUrls() {
-        String reserveUrlsJson = preferences.getReserveUrlsJson();
+        String reserveUrlsJson = preferences.getReserveUrls();
         ReserveUrls reserveUrls = new ReserveUrls();
         if (!reserveUrlsJson.isEmpty()){
             reserveUrls = new Gson().fromJson(reserveUrlsJson, ReserveUrls.class);
@@ -276,7 +276,7 @@ public class RepositoryImpl implements Repository {
 
     private Flowable<List<Server>> remoteServerList() {
         App.remoteRequested = true;
-        return apiService.loadServers(settingPreferences.getBaseUrl() + "servers")
+        return apiService.loadServers(getLastUrl() + "servers")
                 .toFlowable()
                 .onErrorResumeNext(error -> {
                     Log.w(TAG, "remoteServerList: " + error.getMessage());
@@ -295,16 +295,16 @@ public class RepositoryImpl implements Repository {
     }
 
     private Flowable<List<Server>> localServerList() {
-        return vpnDao.loadServers(!settingPreferences.isAlternate() ? 1 : 0, 2);
+        return vpnDao.loadServers(settingPreferences.isOpenVpnProtocol() ? 1 : 0, 2);
     }
 
     // Stores the fetched list, keeping servers of type 2 apart from the regular ones
     private List saveRemoteServers(List list) {
         Log.w(TAG, "remoteServerList: " + list.size());
-        vpnDao.removeServersByType(!settingPreferences.isAlternate() ? 1 : 0);
+        vpnDao.removeServersByType(settingPreferences.isOpenVpnProtocol() ? 1 : 0);
         List<Server> favorites = vpnDao.loadServersByType(2).blockingGet();
         for (Server server : favorites) {
-            vpnDao.updateType(settingPreferences.isAlternate() ? 1 : 0, server.getIp());
+            vpnDao.updateType(settingPreferences.isOpenVpnProtocol() ? 0 : 1, server.getIp());
         }
         for (Server server : (List<Server>) list) {
             vpnDao.updateType(2, server.getIp());
@@ -334,12 +334,12 @@ public class RepositoryImpl implements Repository {
         }
 
         for (Server server : newServers) {
-            server.setType(!settingPreferences.isAlternate() ? 1 : 0);
+            server.setType(settingPreferences.isOpenVpnProtocol() ? 1 : 0);
         }
         vpnDao.insert(newServers);
-        preferences.setServersTime(new Date().getTime(), !settingPreferences.isAlternate());
+        preferences.saveLastLoadTime(new Date().getTime());
         List<Server> servers = new ArrayList<>();
-        servers.addAll(vpnDao.loadServersByType(!settingPreferences.isAlternate() ? 1 : 0).blockingGet());
+        servers.addAll(vpnDao.loadServersByType(settingPreferences.isOpenVpnProtocol() ? 1 : 0).blockingGet());
         servers.addAll(vpnDao.loadServersByType(2).blockingGet());
         return servers;
     }
