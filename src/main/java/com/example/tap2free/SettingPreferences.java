@@ -39,6 +39,7 @@ public class SettingPreferences {
     private static final String KEY_SERVER = "key_server";
     private static final String KEY_DISCONNECT_NOTIFY = "key_disconnect_notify";
     private static final String KEY_PROTOCOL = "key_protocol";
+    private static final String KEY_SORT_BY_PING = "key_sort_by_ping";
     public final SharedPreferences preferences;
     private final Gson gson;
 
@@ -126,6 +127,14 @@ public class SettingPreferences {
 
     public void setProtocol(int protocol) {
         preferences.edit().putInt(KEY_PROTOCOL, protocol).apply();
+    }
+
+    public boolean isSortByPing() {
+        return preferences.getBoolean(KEY_SORT_BY_PING, false);
+    }
+
+    public void putSortByPing(boolean sortByPing) {
+        preferences.edit().putBoolean(KEY_SORT_BY_PING, sortByPing).apply();
     }
 
     public boolean isThisPackageOff() {

@@ -7,7 +7,7 @@ import com.example.tap2free.feature.banner.BannerActivity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
-import dagger.android.ActivityKey;
+import dagger.multibindings.ClassKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -26,7 +26,7 @@ public abstract class ActivityBuilder_BindBannerActivity {
    */
   @Binds
   @IntoMap
-  @ActivityKey(BannerActivity.class)
+  @ClassKey(BannerActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(BannerActivitySubcomponent.Builder builder);
 
   @Subcomponent

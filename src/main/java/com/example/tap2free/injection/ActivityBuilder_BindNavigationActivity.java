@@ -10,7 +10,7 @@ import com.example.tap2free.injection.scope.ActivityScope;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
-import dagger.android.ActivityKey;
+import dagger.multibindings.ClassKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -24,7 +24,7 @@ public abstract class ActivityBuilder_BindNavigationActivity {
 
   @Binds
   @IntoMap
-  @ActivityKey(NavigationActivity.class)
+  @ClassKey(NavigationActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(NavigationActivitySubcomponent.Builder builder);
 
   /**

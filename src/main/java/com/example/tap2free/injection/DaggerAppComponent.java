@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Context;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.example.tap2free.App;
 import com.example.tap2free.App_MembersInjector;
@@ -194,7 +194,7 @@ public final class DaggerAppComponent implements AppComponent {
     // Activity injection dispatches through this injector, using the class-keyed map above. It is
     // handed to App's members injector below.
     this.dispatchingAndroidInjectorProvider =
-        DispatchingAndroidInjector_Factory.create(mapOfClassOfAndProviderOfFactoryOfProvider);
+        DispatchingAndroidInjector_Factory.create((Provider) mapOfClassOfAndProviderOfFactoryOfProvider, (Provider) MapProviderFactory.builder(0).build());
     this.openVPNServiceSubcomponentBuilderProvider =
         new dagger.internal.Factory<ServiceBuilder_BindOpenVpnService.OpenVPNServiceSubcomponent.Builder>() {
           @Override
@@ -213,7 +213,7 @@ public final class DaggerAppComponent implements AppComponent {
                 (Provider) openVPNServiceSubcomponentBuilderProvider)
             .build();
     this.dispatchingAndroidInjectorProvider2 =
-        DispatchingAndroidInjector_Factory.create(mapOfClassOfAndProviderOfFactoryOfProvider2);
+        DispatchingAndroidInjector_Factory.create((Provider) mapOfClassOfAndProviderOfFactoryOfProvider2, (Provider) MapProviderFactory.builder(0).build());
     // Both dispatching injectors must be assigned before this line, because the members injector
     // keeps these exact provider references.
     this.appMembersInjector =
@@ -436,7 +436,7 @@ public final class DaggerAppComponent implements AppComponent {
                   (Provider) dashboardFragmentSubcomponentBuilderProvider)
               .build();
       this.dispatchingAndroidInjectorProvider =
-          DispatchingAndroidInjector_Factory.create(mapOfClassOfAndProviderOfFactoryOfProvider);
+          DispatchingAndroidInjector_Factory.create((Provider) mapOfClassOfAndProviderOfFactoryOfProvider, (Provider) MapProviderFactory.builder(0).build());
       // Scoped per NavigationActivity subcomponent. The presenter is created once per injected
       // activity and is not shared between activities.
       this.providePresenterProvider =

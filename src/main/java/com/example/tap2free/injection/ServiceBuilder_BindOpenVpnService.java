@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
-import dagger.android.ServiceKey;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 import de.blinkt.openvpn.core.OpenVPNService;
@@ -24,7 +24,7 @@ public abstract class ServiceBuilder_BindOpenVpnService {
    */
   @Binds
   @IntoMap
-  @ServiceKey(OpenVPNService.class)
+  @ClassKey(OpenVPNService.class)
   abstract AndroidInjector.Factory<? extends Service> bindAndroidInjectorFactory(OpenVPNServiceSubcomponent.Builder builder);
 
   @Subcomponent

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import net.tap2free.R;
 
-import t2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds BannerActivity's views and click handlers. unbind undoes the same bindings.
@@ -24,19 +24,19 @@ public class BannerActivity_ViewBinding implements Unbinder {
 
         View view;
         // Each lookup is passed a label that names the field or method the view serves.
-        view = c_2.b(source, R.id.activity_banner_add_two_server_text, "field 'tvPrivateServer'");
-        target.tvPrivateServer = c_2.a(view, R.id.activity_banner_add_two_server_text, "field 'tvPrivateServer'", TextView.class);
-        view = c_2.b(source, R.id.activity_banner_how_to_unsubscribe, "field 'tvHowToUnsubscribe' and method 'onHowToUnsubscribe'");
-        target.tvHowToUnsubscribe = c_2.a(view, R.id.activity_banner_how_to_unsubscribe, "field 'tvHowToUnsubscribe'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.activity_banner_add_two_server_text, "field 'tvPrivateServer'");
+        target.tvPrivateServer = Utils.castView(view, R.id.activity_banner_add_two_server_text, "field 'tvPrivateServer'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.activity_banner_how_to_unsubscribe, "field 'tvHowToUnsubscribe' and method 'onHowToUnsubscribe'");
+        target.tvHowToUnsubscribe = Utils.castView(view, R.id.activity_banner_how_to_unsubscribe, "field 'tvHowToUnsubscribe'", TextView.class);
         // Kept so that unbind can detach the listener later.
         howToUnsubscribeView = view;
         view.setOnClickListener(new HowToUnsubscribeListener(target));
-        view = c_2.b(source, R.id.activity_banner_one_month_price_text, "field 'tvOneMonthPrice'");
-        target.tvOneMonthPrice = c_2.a(view, R.id.activity_banner_one_month_price_text, "field 'tvOneMonthPrice'", TextView.class);
-        view = c_2.b(source, R.id.activity_banner_ad_close_btn, "method 'onCloseButtonClick'");
+        view = Utils.findRequiredView(source, R.id.activity_banner_one_month_price_text, "field 'tvOneMonthPrice'");
+        target.tvOneMonthPrice = Utils.castView(view, R.id.activity_banner_one_month_price_text, "field 'tvOneMonthPrice'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.activity_banner_ad_close_btn, "method 'onCloseButtonClick'");
         closeButtonView = view;
         view.setOnClickListener(new CloseClickListener(target));
-        view = c_2.b(source, R.id.activity_banner_get_pro_acc_button, "method 'onGetProAccountButtonClick'");
+        view = Utils.findRequiredView(source, R.id.activity_banner_get_pro_acc_button, "method 'onGetProAccountButtonClick'");
         getProButtonView = view;
         view.setOnClickListener(new GetProClickListener(target));
     }

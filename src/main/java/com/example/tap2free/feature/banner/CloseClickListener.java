@@ -1,11 +1,13 @@
 package com.example.tap2free.feature.banner;
 
-import t2.b_2;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click to BannerActivity.onCloseButtonClick.
  */
-public final class CloseClickListener extends b_2 {
+public final class CloseClickListener extends DebouncingOnClickListener {
     public final BannerActivity activity;
 
     public CloseClickListener(BannerActivity activity) {
@@ -13,7 +15,7 @@ public final class CloseClickListener extends b_2 {
     }
 
     @Override
-    public void a() {
+    public void doClick(View v) {
         activity.onCloseButtonClick();
     }
 }

@@ -1,11 +1,13 @@
 package com.example.tap2free.feature.banner;
 
-import t2.b_2;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click to BannerActivity.onHowToUnsubscribe.
  */
-public final class HowToUnsubscribeListener extends b_2 {
+public final class HowToUnsubscribeListener extends DebouncingOnClickListener {
     public final BannerActivity activity;
 
     public HowToUnsubscribeListener(BannerActivity activity) {
@@ -13,7 +15,7 @@ public final class HowToUnsubscribeListener extends b_2 {
     }
 
     @Override
-    public void a() {
+    public void doClick(View v) {
         activity.onHowToUnsubscribe();
     }
 }

@@ -1,6 +1,6 @@
 package com.example.tap2free.feature.base;
 
-import android.support.annotation.CallSuper;
+import androidx.annotation.CallSuper;
 
 import com.example.tap2free.util.Rx2Utils;
 

@@ -1,11 +1,13 @@
 package com.example.tap2free.feature.dashboard;
 
-import t2.b_2;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards an arrow tap to onSelectServerButtonClick; the server picker uses the same handler.
  */
-public final class ArrowClickListener extends b_2 {
+public final class ArrowClickListener extends DebouncingOnClickListener {
     public final DashboardFragment fragment;
 
     public ArrowClickListener(DashboardFragment fragment) {
@@ -13,7 +15,7 @@ public final class ArrowClickListener extends b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View v) {
         fragment.onSelectServerButtonClick();
     }
 }

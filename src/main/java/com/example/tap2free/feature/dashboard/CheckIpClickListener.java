@@ -1,11 +1,13 @@
 package com.example.tap2free.feature.dashboard;
 
-import t2.b_2;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a tap on the check-ip button to onCheckIpAccountClick on the fragment.
  */
-public final class CheckIpClickListener extends b_2 {
+public final class CheckIpClickListener extends DebouncingOnClickListener {
     public final DashboardFragment fragment;
 
     public CheckIpClickListener(DashboardFragment fragment) {
@@ -13,7 +15,7 @@ public final class CheckIpClickListener extends b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View v) {
         fragment.onCheckIpAccountClick();
     }
 }

@@ -1,11 +1,13 @@
 package com.example.tap2free.feature.dashboard;
 
-import t2.b_2;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a tap on the connect button to onConnectButtonClick on the fragment.
  */
-public final class ConnectClickListener extends b_2 {
+public final class ConnectClickListener extends DebouncingOnClickListener {
     public final DashboardFragment fragment;
 
     public ConnectClickListener(DashboardFragment fragment) {
@@ -13,7 +15,7 @@ public final class ConnectClickListener extends b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View v) {
         fragment.onConnectButtonClick();
     }
 }

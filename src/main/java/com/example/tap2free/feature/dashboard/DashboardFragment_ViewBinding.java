@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.bind.ViewFinder;
+import butterknife.internal.Utils;
 import app.dashboard.listeners.ButtonClickAction;
 
 import butterknife.Unbinder;
@@ -40,76 +40,76 @@ public class DashboardFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each description names the field and the click method bound to this view.
-        View viewDisconnect = ViewFinder.findRequiredView(
+        View viewDisconnect = Utils.findRequiredView(
                 view, R.id.flDisconnect, "field 'flDisconnect' and method 'onDisconnectButtonClick'");
-        target.flDisconnect = (Button) ViewFinder.castView(
+        target.flDisconnect = (Button) Utils.castView(
                 viewDisconnect, R.id.flDisconnect, "field 'flDisconnect'", Button.class);
         disconnectView = viewDisconnect;
         // Keep this index in step with the handler named in the description above. Reusing an
         // index sends two views to one handler.
         viewDisconnect.setOnClickListener(new ButtonClickAction(target, 0));
 
-        View viewConnect = ViewFinder.findRequiredView(
+        View viewConnect = Utils.findRequiredView(
                 view, R.id.flConnect, "field 'flConnect' and method 'onConnectButtonClick'");
-        target.flConnect = (MaterialButton) ViewFinder.castView(
+        target.flConnect = (MaterialButton) Utils.castView(
                 viewConnect, R.id.flConnect, "field 'flConnect'", MaterialButton.class);
         connectView = viewConnect;
         viewConnect.setOnClickListener(new ButtonClickAction(target, 1));
 
-        target.ivStatus = (ImageView) ViewFinder.castView(
-                ViewFinder.findRequiredView(view, R.id.ivStatus, "field 'ivStatus'"), R.id.ivStatus,
+        target.ivStatus = (ImageView) Utils.castView(
+                Utils.findRequiredView(view, R.id.ivStatus, "field 'ivStatus'"), R.id.ivStatus,
                 "field 'ivStatus'", ImageView.class);
-        target.tvStatus = (TextView) ViewFinder.castView(
-                ViewFinder.findRequiredView(view, R.id.tvStatus, "field 'tvStatus'"), R.id.tvStatus,
+        target.tvStatus = (TextView) Utils.castView(
+                Utils.findRequiredView(view, R.id.tvStatus, "field 'tvStatus'"), R.id.tvStatus,
                 "field 'tvStatus'", TextView.class);
-        target.pb = (ProgressBar) ViewFinder.castView(
-                ViewFinder.findRequiredView(view, R.id.pb, "field 'pb'"), R.id.pb,
+        target.pb = (ProgressBar) Utils.castView(
+                Utils.findRequiredView(view, R.id.pb, "field 'pb'"), R.id.pb,
                 "field 'pb'", ProgressBar.class);
 
-        View viewRadar = ViewFinder.findRequiredView(
+        View viewRadar = Utils.findRequiredView(
                 view, R.id.ivRadar, "field 'ivRadar' and method 'onRadarButtonClick'");
         // This one is assigned without a cast, so any view type is accepted.
         target.ivRadar = viewRadar;
         radarView = viewRadar;
         viewRadar.setOnClickListener(new ButtonClickAction(target, 2));
 
-        target.pbMap = (ProgressBar) ViewFinder.castView(
-                ViewFinder.findRequiredView(view, R.id.pbMap, "field 'pbMap'"), R.id.pbMap,
+        target.pbMap = (ProgressBar) Utils.castView(
+                Utils.findRequiredView(view, R.id.pbMap, "field 'pbMap'"), R.id.pbMap,
                 "field 'pbMap'", ProgressBar.class);
 
-        View viewReset = ViewFinder.findRequiredView(
+        View viewReset = Utils.findRequiredView(
                 view, R.id.btnResetButton, "field 'btnResetButton' and method 'onResetButtonClick'");
-        target.btnResetButton = (Button) ViewFinder.castView(
+        target.btnResetButton = (Button) Utils.castView(
                 viewReset, R.id.btnResetButton, "field 'btnResetButton'", Button.class);
         resetButtonView = viewReset;
         viewReset.setOnClickListener(new ButtonClickAction(target, 3));
 
-        target.mAdContainer = (RelativeLayout) ViewFinder.castView(
-                ViewFinder.findRequiredView(view, R.id.adContainer, "field 'mAdContainer'"), R.id.adContainer,
+        target.mAdContainer = (RelativeLayout) Utils.castView(
+                Utils.findRequiredView(view, R.id.adContainer, "field 'mAdContainer'"), R.id.adContainer,
                 "field 'mAdContainer'", RelativeLayout.class);
-        target.rgProtocol = (RadioGroup) ViewFinder.castView(
-                ViewFinder.findRequiredView(view, R.id.rgProtocol, "field 'rgProtocol'"), R.id.rgProtocol,
+        target.rgProtocol = (RadioGroup) Utils.castView(
+                Utils.findRequiredView(view, R.id.rgProtocol, "field 'rgProtocol'"), R.id.rgProtocol,
                 "field 'rgProtocol'", RadioGroup.class);
-        target.drawer = (DrawerLayout) ViewFinder.castView(
-                ViewFinder.findRequiredView(view, R.id.drawer, "field 'drawer'"), R.id.drawer,
+        target.drawer = (DrawerLayout) Utils.castView(
+                Utils.findRequiredView(view, R.id.drawer, "field 'drawer'"), R.id.drawer,
                 "field 'drawer'", DrawerLayout.class);
-        target.navView = (NavigationView) ViewFinder.castView(
-                ViewFinder.findRequiredView(view, R.id.navView, "field 'navView'"), R.id.navView,
+        target.navView = (NavigationView) Utils.castView(
+                Utils.findRequiredView(view, R.id.navView, "field 'navView'"), R.id.navView,
                 "field 'navView'", NavigationView.class);
 
         // These views have no field on the fragment. They are held here only so unbind can clear
         // their listeners.
-        proButtonView = ViewFinder.findRequiredView(view, R.id.proButton, "method 'onGetProAccountClick'");
+        proButtonView = Utils.findRequiredView(view, R.id.proButton, "method 'onGetProAccountClick'");
         proButtonView.setOnClickListener(new ButtonClickAction(target, 4));
-        serverButtonView = ViewFinder.findRequiredView(view, R.id.serverButton, "method 'onSelectServerButtonClick'");
+        serverButtonView = Utils.findRequiredView(view, R.id.serverButton, "method 'onSelectServerButtonClick'");
         serverButtonView.setOnClickListener(new ButtonClickAction(target, 5));
         // Both server views are described as onSelectServerButtonClick but use indices 5 and 6.
         // The listener decides whether they act the same.
-        serverButtonView2 = ViewFinder.findRequiredView(view, R.id.server, "method 'onSelectServerButtonClick'");
+        serverButtonView2 = Utils.findRequiredView(view, R.id.server, "method 'onSelectServerButtonClick'");
         serverButtonView2.setOnClickListener(new ButtonClickAction(target, 6));
-        minButtonView = ViewFinder.findRequiredView(view, R.id.minButton, "method 'onMinButtonClick'");
+        minButtonView = Utils.findRequiredView(view, R.id.minButton, "method 'onMinButtonClick'");
         minButtonView.setOnClickListener(new ButtonClickAction(target, 7));
-        navIconView = ViewFinder.findRequiredView(view, R.id.ivNav, "method 'onNavIconClick'");
+        navIconView = Utils.findRequiredView(view, R.id.ivNav, "method 'onNavIconClick'");
         navIconView.setOnClickListener(new ButtonClickAction(target, 8));
     }
 

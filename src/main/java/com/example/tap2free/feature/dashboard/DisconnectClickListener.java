@@ -1,11 +1,13 @@
 package com.example.tap2free.feature.dashboard;
 
-import t2.b_2;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a tap on the disconnect button to onDisconnectButtonClick on the fragment.
  */
-public final class DisconnectClickListener extends b_2 {
+public final class DisconnectClickListener extends DebouncingOnClickListener {
     public final DashboardFragment fragment;
 
     public DisconnectClickListener(DashboardFragment fragment) {
@@ -13,7 +15,7 @@ public final class DisconnectClickListener extends b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View v) {
         fragment.onDisconnectButtonClick();
     }
 }

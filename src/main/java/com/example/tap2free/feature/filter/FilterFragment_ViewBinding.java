@@ -15,8 +15,8 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import net.tap2free.R;
 
-import t2.b_2;
-import t2.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Copies each view from the layout into its fragment field by id. The save button also gets a
@@ -28,23 +28,23 @@ public class FilterFragment_ViewBinding implements Unbinder {
 
     public FilterFragment_ViewBinding(final FilterFragment target, View view) {
         this.target = target;
-        target.tvAppsCount = c_2.a(c_2.b(view, R.id.fragment_filter_apps_count, "field 'tvAppsCount'"), R.id.fragment_filter_apps_count, "field 'tvAppsCount'", TextView.class);
-        target.tvSelectText = c_2.a(c_2.b(view, R.id.fragment_filter_select_text, "field 'tvSelectText'"), R.id.fragment_filter_select_text, "field 'tvSelectText'", TextView.class);
-        target.cbSelectAll = c_2.a(c_2.b(view, R.id.fragment_filter_select_all, "field 'cbSelectAll'"), R.id.fragment_filter_select_all, "field 'cbSelectAll'", MaterialCheckBox.class);
-        target.rv = c_2.a(c_2.b(view, R.id.fragment_apps_list_recycler_view, "field 'rv'"), R.id.fragment_apps_list_recycler_view, "field 'rv'", RecyclerView.class);
-        View b = c_2.b(view, R.id.fragment_filter_save_button, "field 'save' and method 'onSaveClick'");
-        target.save = c_2.a(b, R.id.fragment_filter_save_button, "field 'save'", Button.class);
+        target.tvAppsCount = Utils.castView(Utils.findRequiredView(view, R.id.fragment_filter_apps_count, "field 'tvAppsCount'"), R.id.fragment_filter_apps_count, "field 'tvAppsCount'", TextView.class);
+        target.tvSelectText = Utils.castView(Utils.findRequiredView(view, R.id.fragment_filter_select_text, "field 'tvSelectText'"), R.id.fragment_filter_select_text, "field 'tvSelectText'", TextView.class);
+        target.cbSelectAll = Utils.castView(Utils.findRequiredView(view, R.id.fragment_filter_select_all, "field 'cbSelectAll'"), R.id.fragment_filter_select_all, "field 'cbSelectAll'", MaterialCheckBox.class);
+        target.rv = Utils.castView(Utils.findRequiredView(view, R.id.fragment_apps_list_recycler_view, "field 'rv'"), R.id.fragment_apps_list_recycler_view, "field 'rv'", RecyclerView.class);
+        View b = Utils.findRequiredView(view, R.id.fragment_filter_save_button, "field 'save' and method 'onSaveClick'");
+        target.save = Utils.castView(b, R.id.fragment_filter_save_button, "field 'save'", Button.class);
         // Kept so unbind can detach the click handler.
         saveView = b;
         b.setOnClickListener(new b_2() {
             @Override
-            public final void a() {
+            public final void doClick(View v) {
                 target.onSaveClick();
             }
         });
-        target.progressBar = c_2.a(c_2.b(view, R.id.fragment_filter_list_progress_bar, "field 'progressBar'"), R.id.fragment_filter_list_progress_bar, "field 'progressBar'", ProgressBar.class);
-        target.etSearch = c_2.a(c_2.b(view, R.id.fragment_filter_search_edit, "field 'etSearch'"), R.id.fragment_filter_search_edit, "field 'etSearch'", TextInputEditText.class);
-        target.toolbar = c_2.a(c_2.b(view, R.id.fragment_server_list_toolbar, "field 'toolbar'"), R.id.fragment_server_list_toolbar, "field 'toolbar'", MaterialToolbar.class);
+        target.progressBar = Utils.castView(Utils.findRequiredView(view, R.id.fragment_filter_list_progress_bar, "field 'progressBar'"), R.id.fragment_filter_list_progress_bar, "field 'progressBar'", ProgressBar.class);
+        target.etSearch = Utils.castView(Utils.findRequiredView(view, R.id.fragment_filter_search_edit, "field 'etSearch'"), R.id.fragment_filter_search_edit, "field 'etSearch'", TextInputEditText.class);
+        target.toolbar = Utils.castView(Utils.findRequiredView(view, R.id.fragment_server_list_toolbar, "field 'toolbar'"), R.id.fragment_server_list_toolbar, "field 'toolbar'", MaterialToolbar.class);
     }
 
     @Override

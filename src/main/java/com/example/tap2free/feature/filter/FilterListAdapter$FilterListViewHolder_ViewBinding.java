@@ -10,7 +10,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 
 import net.tap2free.R;
 
-import t2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Copies the row's checkbox, icon and name views into the holder.
@@ -20,9 +20,9 @@ public class FilterListAdapter$FilterListViewHolder_ViewBinding implements Unbin
 
     public FilterListAdapter$FilterListViewHolder_ViewBinding(FilterListAdapter.FilterListViewHolder filterListViewHolder, View view) {
         this.target = filterListViewHolder;
-        filterListViewHolder.cbSelected = c_2.a(c_2.b(view, R.id.app_selected, "field 'cbSelected'"), R.id.app_selected, "field 'cbSelected'", MaterialCheckBox.class);
-        filterListViewHolder.ivIcon = c_2.a(c_2.b(view, R.id.app_icon, "field 'ivIcon'"), R.id.app_icon, "field 'ivIcon'", ImageView.class);
-        filterListViewHolder.tvName = c_2.a(c_2.b(view, R.id.app_name, "field 'tvName'"), R.id.app_name, "field 'tvName'", TextView.class);
+        filterListViewHolder.cbSelected = Utils.castView(Utils.findRequiredView(view, R.id.app_selected, "field 'cbSelected'"), R.id.app_selected, "field 'cbSelected'", MaterialCheckBox.class);
+        filterListViewHolder.ivIcon = Utils.castView(Utils.findRequiredView(view, R.id.app_icon, "field 'ivIcon'"), R.id.app_icon, "field 'ivIcon'", ImageView.class);
+        filterListViewHolder.tvName = Utils.castView(Utils.findRequiredView(view, R.id.app_name, "field 'tvName'"), R.id.app_name, "field 'tvName'", TextView.class);
     }
 
     @Override

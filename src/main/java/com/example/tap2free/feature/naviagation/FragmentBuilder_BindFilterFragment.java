@@ -1,6 +1,6 @@
 package com.example.tap2free.feature.naviagation;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.example.tap2free.feature.filter.FilterFragment;
 import com.example.tap2free.feature.filter.FilterModule;
@@ -9,7 +9,7 @@ import com.example.tap2free.injection.scope.FragmentScope;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
-import dagger.android.support.FragmentKey;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -24,7 +24,7 @@ public abstract class FragmentBuilder_BindFilterFragment {
    */
   @Binds
   @IntoMap
-  @FragmentKey(FilterFragment.class)
+  @ClassKey(FilterFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(FilterFragmentSubcomponent.Builder builder);
 
   /**

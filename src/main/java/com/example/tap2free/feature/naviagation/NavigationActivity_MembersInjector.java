@@ -1,6 +1,6 @@
 package com.example.tap2free.feature.naviagation;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.example.tap2free.SettingPreferences;
 import com.example.tap2free.data.repo.Repository;

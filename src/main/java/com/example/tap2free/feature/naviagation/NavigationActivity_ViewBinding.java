@@ -3,7 +3,7 @@ package com.example.tap2free.feature.naviagation;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,8 +19,8 @@ public class NavigationActivity_ViewBinding implements Unbinder {
     public NavigationActivity_ViewBinding(NavigationActivity target, View source) {
         this.target = target;
 
-        target.loadingView = ViewFinder.findRequiredView(source, R.id.cl_loading, "field 'loadingView'");
-        target.loadingText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_loading, "field 'loadingText'"), R.id.tv_loading, "field 'loadingText'", TextView.class);
+        target.loadingView = Utils.findRequiredView(source, R.id.cl_loading, "field 'loadingView'");
+        target.loadingText = Utils.castView(Utils.findRequiredView(source, R.id.tv_loading, "field 'loadingText'"), R.id.tv_loading, "field 'loadingText'", TextView.class);
     }
 
     @Override

@@ -1,11 +1,13 @@
 package com.example.tap2free.feature.naviagation;
 
-import binding.DebouncingClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a rate-us button click to the dialog's onRateUsButtonClick.
  */
-public final class RateUsClickListener extends DebouncingClickListener {
+public final class RateUsClickListener extends DebouncingOnClickListener {
     public final SupportUsDialog dialog;
 
     public RateUsClickListener(SupportUsDialog dialog) {
@@ -13,7 +15,7 @@ public final class RateUsClickListener extends DebouncingClickListener {
     }
 
     @Override
-    public final void doClick() {
+    public final void doClick(View v) {
         dialog.onRateUsButtonClick();
     }
 }

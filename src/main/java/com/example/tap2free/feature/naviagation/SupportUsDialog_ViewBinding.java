@@ -2,7 +2,7 @@ package com.example.tap2free.feature.naviagation;
 
 import android.view.View;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,7 +21,7 @@ public class SupportUsDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.dialog_rate_us_button, "method 'onRateUsButtonClick'");
+        view = Utils.findRequiredView(source, R.id.dialog_rate_us_button, "method 'onRateUsButtonClick'");
         rateUsButton = view;
         view.setOnClickListener(new RateUsClickListener(target));
     }

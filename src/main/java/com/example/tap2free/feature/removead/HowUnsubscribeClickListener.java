@@ -1,11 +1,13 @@
 package com.example.tap2free.feature.removead;
 
-import binding.DebouncingClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends debounced clicks on the unsubscribe link to onHowUnsubscribe.
  */
-public final class HowUnsubscribeClickListener extends DebouncingClickListener {
+public final class HowUnsubscribeClickListener extends DebouncingOnClickListener {
   public final RemoveAdFragment fragment;
 
   public HowUnsubscribeClickListener(RemoveAdFragment fragment) {

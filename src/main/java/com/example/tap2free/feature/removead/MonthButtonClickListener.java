@@ -1,11 +1,13 @@
 package com.example.tap2free.feature.removead;
 
-import binding.DebouncingClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends debounced clicks on the one-month button to onMonthButtonClick.
  */
-public final class MonthButtonClickListener extends DebouncingClickListener {
+public final class MonthButtonClickListener extends DebouncingOnClickListener {
   public final RemoveAdFragment fragment;
 
   public MonthButtonClickListener(RemoveAdFragment fragment) {

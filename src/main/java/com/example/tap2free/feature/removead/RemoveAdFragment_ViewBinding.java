@@ -2,7 +2,7 @@ package com.example.tap2free.feature.removead;
 
 import removeadscreen.ViewClickListener;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -26,36 +26,36 @@ public class RemoveAdFragment_ViewBinding implements Unbinder {
 
     public RemoveAdFragment_ViewBinding(final RemoveAdFragment removeAdFragment, View view) {
         this.target = removeAdFragment;
-        removeAdFragment.tvOneMonthPrice = (TextView) ViewFinder.findViewAsType(view, R.id.tvOneMonthPrice, "field 'tvOneMonthPrice'", TextView.class);
-        removeAdFragment.tvOneMonthPrice2 = (TextView) ViewFinder.castView(ViewFinder.findView(view, R.id.tvOneMonthPrice2, "field 'tvOneMonthPrice2'"), R.id.tvOneMonthPrice2, "field 'tvOneMonthPrice2'", TextView.class);
-        removeAdFragment.tvSixMonthPrice = (TextView) ViewFinder.castView(ViewFinder.findView(view, R.id.tvSixMonthPrice, "field 'tvSixMonthPrice'"), R.id.tvSixMonthPrice, "field 'tvSixMonthPrice'", TextView.class);
-        removeAdFragment.tvPrivateServers = (TextView) ViewFinder.castView(ViewFinder.findView(view, R.id.tvPrivateServers, "field 'tvPrivateServers'"), R.id.tvPrivateServers, "field 'tvPrivateServers'", TextView.class);
+        removeAdFragment.tvOneMonthPrice = (TextView) Utils.findViewAsType(view, R.id.tvOneMonthPrice, "field 'tvOneMonthPrice'", TextView.class);
+        removeAdFragment.tvOneMonthPrice2 = (TextView) Utils.castView(Utils.findView(view, R.id.tvOneMonthPrice2, "field 'tvOneMonthPrice2'"), R.id.tvOneMonthPrice2, "field 'tvOneMonthPrice2'", TextView.class);
+        removeAdFragment.tvSixMonthPrice = (TextView) Utils.castView(Utils.findView(view, R.id.tvSixMonthPrice, "field 'tvSixMonthPrice'"), R.id.tvSixMonthPrice, "field 'tvSixMonthPrice'", TextView.class);
+        removeAdFragment.tvPrivateServers = (TextView) Utils.castView(Utils.findView(view, R.id.tvPrivateServers, "field 'tvPrivateServers'"), R.id.tvPrivateServers, "field 'tvPrivateServers'", TextView.class);
         // tvHowUnsubscribe is both a field and a click target, so one lookup feeds the cast and
         // the listener.
-        View howToUnsubscribe = ViewFinder.findView(view, R.id.tvHowUnsubscribe, "field 'tvHowToUnsubscribe' and method 'onHowUnsubscribe'");
-        removeAdFragment.tvHowToUnsubscribe = (TextView) ViewFinder.castView(howToUnsubscribe, R.id.tvHowUnsubscribe, "field 'tvHowToUnsubscribe'", TextView.class);
+        View howToUnsubscribe = Utils.findView(view, R.id.tvHowUnsubscribe, "field 'tvHowToUnsubscribe' and method 'onHowUnsubscribe'");
+        removeAdFragment.tvHowToUnsubscribe = (TextView) Utils.castView(howToUnsubscribe, R.id.tvHowUnsubscribe, "field 'tvHowToUnsubscribe'", TextView.class);
         // Every clickable view is kept here so unbind can clear its listener. Month, six-month and
         // trial buttons exist only here, not on the fragment.
         this.view2131362154 = howToUnsubscribe;
         howToUnsubscribe.setOnClickListener(new ViewClickListener(removeAdFragment, 0));
-        removeAdFragment.tvMonthPriceText = (TextView) ViewFinder.castView(ViewFinder.findView(view, R.id.tvMonthPriceText, "field 'tvMonthPriceText'"), R.id.tvMonthPriceText, "field 'tvMonthPriceText'", TextView.class);
+        removeAdFragment.tvMonthPriceText = (TextView) Utils.castView(Utils.findView(view, R.id.tvMonthPriceText, "field 'tvMonthPriceText'"), R.id.tvMonthPriceText, "field 'tvMonthPriceText'", TextView.class);
 
-        View backButton = ViewFinder.findView(view, R.id.btnBack, "field 'btnBack' and method 'onBackButtonClick'");
+        View backButton = Utils.findView(view, R.id.btnBack, "field 'btnBack' and method 'onBackButtonClick'");
         removeAdFragment.btnBack = backButton;
         this.view2131362143 = backButton;
         backButton.setOnClickListener(new ViewClickListener(removeAdFragment, 1));
 
         // Click-only views still fail the lookup when missing, so the layout must contain all
         // three buttons.
-        View monthButton = ViewFinder.findView(view, R.id.btnMonth, "method 'onMonthButtonClick'");
+        View monthButton = Utils.findView(view, R.id.btnMonth, "method 'onMonthButtonClick'");
         this.view2131362144 = monthButton;
         monthButton.setOnClickListener(new ViewClickListener(removeAdFragment, 2));
 
-        View sixMonthButton = ViewFinder.findView(view, R.id.btnSixMonths, "method 'onSixMonthButtonClick'");
+        View sixMonthButton = Utils.findView(view, R.id.btnSixMonths, "method 'onSixMonthButtonClick'");
         this.view2131362146 = sixMonthButton;
         sixMonthButton.setOnClickListener(new ViewClickListener(removeAdFragment, 3));
 
-        View trialButton = ViewFinder.findView(view, R.id.btnTrial, "method 'onTrialButtonClick'");
+        View trialButton = Utils.findView(view, R.id.btnTrial, "method 'onTrialButtonClick'");
         this.view2131362145 = trialButton;
         trialButton.setOnClickListener(new ViewClickListener(removeAdFragment, 4));
     }

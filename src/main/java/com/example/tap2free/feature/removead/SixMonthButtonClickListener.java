@@ -1,11 +1,13 @@
 package com.example.tap2free.feature.removead;
 
-import binding.DebouncingClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends debounced clicks on the six-month button to onSixMonthButtonClick.
  */
-public final class SixMonthButtonClickListener extends DebouncingClickListener {
+public final class SixMonthButtonClickListener extends DebouncingOnClickListener {
   public final RemoveAdFragment fragment;
 
   public SixMonthButtonClickListener(RemoveAdFragment fragment) {

@@ -1,11 +1,13 @@
 package com.example.tap2free.feature.removead;
 
-import binding.DebouncingClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends debounced clicks on the trial button to onTrialButtonClick.
  */
-public final class TrialButtonClickListener extends DebouncingClickListener {
+public final class TrialButtonClickListener extends DebouncingOnClickListener {
   public final RemoveAdFragment fragment;
 
   public TrialButtonClickListener(RemoveAdFragment fragment) {

@@ -1,12 +1,14 @@
 package com.example.tap2free.feature.serverlist;
 
-import t2.b_2;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards the click to the fragment. It holds a reference to the fragment until the binding
  * clears the listener.
  */
-public final class ProAccountClickListener extends b_2 {
+public final class ProAccountClickListener extends DebouncingOnClickListener {
     public final ServerListFragment fragment;
 
     public ProAccountClickListener(ServerListFragment fragment) {
@@ -14,7 +16,7 @@ public final class ProAccountClickListener extends b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View v) {
         fragment.onGetProAccountButtonClick();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import t2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills each holder field from the row view by its resource id and casts it to the declared view
@@ -18,12 +18,12 @@ public class ServerListAdapter$ServerListViewHolder_ViewBinding implements Unbin
 
     public ServerListAdapter$ServerListViewHolder_ViewBinding(ServerListAdapter.ServerListViewHolder holder, View view) {
         this.target = holder;
-        holder.ivFlag = (ImageView)c_2.a(c_2.b(view, net.tap2free.R.id.adapter_server_list_flag_image, "field 'ivFlag'"), net.tap2free.R.id.adapter_server_list_flag_image, "field 'ivFlag'", ImageView.class);
-        holder.ivStatus = (ImageView)c_2.a(c_2.b(view, net.tap2free.R.id.adapter_server_list_status_image, "field 'ivStatus'"), net.tap2free.R.id.adapter_server_list_status_image, "field 'ivStatus'", ImageView.class);
-        holder.ivSignal = (ImageView)c_2.a(c_2.b(view, net.tap2free.R.id.adapter_server_list_signal_image, "field 'ivSignal'"), net.tap2free.R.id.adapter_server_list_signal_image, "field 'ivSignal'", ImageView.class);
-        holder.tvName = (TextView)c_2.a(c_2.b(view, net.tap2free.R.id.adapter_server_list_name_text_view, "field 'tvName'"), net.tap2free.R.id.adapter_server_list_name_text_view, "field 'tvName'", TextView.class);
-        holder.tvPing = (TextView)c_2.a(c_2.b(view, net.tap2free.R.id.adapter_server_list_ping_text_view, "field 'tvPing'"), net.tap2free.R.id.adapter_server_list_ping_text_view, "field 'tvPing'", TextView.class);
-        holder.llContainer = (LinearLayout)c_2.a(c_2.b(view, net.tap2free.R.id.container, "field 'llContainer'"), net.tap2free.R.id.container, "field 'llContainer'", LinearLayout.class);
+        holder.ivFlag = (ImageView)Utils.castView(Utils.findRequiredView(view, net.tap2free.R.id.adapter_server_list_flag_image, "field 'ivFlag'"), net.tap2free.R.id.adapter_server_list_flag_image, "field 'ivFlag'", ImageView.class);
+        holder.ivStatus = (ImageView)Utils.castView(Utils.findRequiredView(view, net.tap2free.R.id.adapter_server_list_status_image, "field 'ivStatus'"), net.tap2free.R.id.adapter_server_list_status_image, "field 'ivStatus'", ImageView.class);
+        holder.ivSignal = (ImageView)Utils.castView(Utils.findRequiredView(view, net.tap2free.R.id.adapter_server_list_signal_image, "field 'ivSignal'"), net.tap2free.R.id.adapter_server_list_signal_image, "field 'ivSignal'", ImageView.class);
+        holder.tvName = (TextView)Utils.castView(Utils.findRequiredView(view, net.tap2free.R.id.adapter_server_list_name_text_view, "field 'tvName'"), net.tap2free.R.id.adapter_server_list_name_text_view, "field 'tvName'", TextView.class);
+        holder.tvPing = (TextView)Utils.castView(Utils.findRequiredView(view, net.tap2free.R.id.adapter_server_list_ping_text_view, "field 'tvPing'"), net.tap2free.R.id.adapter_server_list_ping_text_view, "field 'tvPing'", TextView.class);
+        holder.llContainer = (LinearLayout)Utils.castView(Utils.findRequiredView(view, net.tap2free.R.id.container, "field 'llContainer'"), net.tap2free.R.id.container, "field 'llContainer'", LinearLayout.class);
     }
 
     /**

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import net.tap2free.R;
 
-import t2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds four fields and the Get Pro Account click. The button view is kept in a field so unbind
@@ -24,13 +24,13 @@ public class ServerListFragment_ViewBinding implements Unbinder {
 
     public ServerListFragment_ViewBinding(ServerListFragment fragment, View view) {
         this.target = fragment;
-        fragment.rv = c_2.a(c_2.b(view, R.id.fragment_server_list_recycler_view, "field 'rv'"), R.id.fragment_server_list_recycler_view, "field 'rv'", RecyclerView.class);
-        fragment.pb = c_2.a(c_2.b(view, R.id.fragment_server_list_progress_bar, "field 'pb'"), R.id.fragment_server_list_progress_bar, "field 'pb'", ProgressBar.class);
-        fragment.tietSearch = c_2.a(c_2.b(view, R.id.fragment_server_list_tiet_search, "field 'tietSearch'"), R.id.fragment_server_list_tiet_search, "field 'tietSearch'", TextInputEditText.class);
-        fragment.toolbar = c_2.a(c_2.b(view, R.id.fragment_server_list_toolbar, "field 'toolbar'"), R.id.fragment_server_list_toolbar, "field 'toolbar'", MaterialToolbar.class);
+        fragment.rv = Utils.castView(Utils.findRequiredView(view, R.id.fragment_server_list_recycler_view, "field 'rv'"), R.id.fragment_server_list_recycler_view, "field 'rv'", RecyclerView.class);
+        fragment.pb = Utils.castView(Utils.findRequiredView(view, R.id.fragment_server_list_progress_bar, "field 'pb'"), R.id.fragment_server_list_progress_bar, "field 'pb'", ProgressBar.class);
+        fragment.tietSearch = Utils.castView(Utils.findRequiredView(view, R.id.fragment_server_list_tiet_search, "field 'tietSearch'"), R.id.fragment_server_list_tiet_search, "field 'tietSearch'", TextInputEditText.class);
+        fragment.toolbar = Utils.castView(Utils.findRequiredView(view, R.id.fragment_server_list_toolbar, "field 'toolbar'"), R.id.fragment_server_list_toolbar, "field 'toolbar'", MaterialToolbar.class);
 
         // Setup click listener for getProAccountButton
-        getProAccountButton = c_2.b(view, R.id.fragment_server_list_get_pro_account_button, "method 'onGetProAccountButtonClick'");
+        getProAccountButton = Utils.findRequiredView(view, R.id.fragment_server_list_get_pro_account_button, "method 'onGetProAccountButtonClick'");
         getProAccountButton.setOnClickListener(new ProAccountClickListener(fragment));
     }
 

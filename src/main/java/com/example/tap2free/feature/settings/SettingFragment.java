@@ -15,10 +15,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.example.tap2free.ServerListPresenter;
-import com.example.tap2free.core.base.BaseFragment;
+import com.example.tap2free.SettingPreferences;
 import com.example.tap2free.data.pojo.Server;
 import com.example.tap2free.view.ServerListDialog;
+import com.google.gson.Gson;
+
+import app.ui.BaseFragment;
 
 import net.tap2free.R;
 
@@ -64,7 +66,7 @@ public class SettingFragment extends BaseFragment implements SettingView {
         super.onViewCreated(view, savedInstanceState);
         // The presenter is attached before the listeners are set, so anything it shows during
         // attachView is not sent back to it.
-        presenter.attachView(this);
+        presenter.bindView(this);
         cbStartup.setOnCheckedChangeListener(this::onStartupChecked);
         cbPingServer.setOnCheckedChangeListener(this::onPingServerChecked);
         // This box uses a click listener, not a checked-change listener, so only user taps reach
@@ -80,34 +82,34 @@ public class SettingFragment extends BaseFragment implements SettingView {
         // told directly.
         if (isChecked && cbMinClients.isChecked()) {
             cbMinClients.setChecked(false);
-            presenter.setMinClients(false);
+            presenter.onMinClientsCheckBoxClick(false);
         }
         if (!cbPingServer.isChecked() && !cbMinClients.isChecked()) showDefaultServerLayout(true);
         // This also runs when cbPingServer is checked from code, such as from showPingServer or
         // showDefaultServerLayout, so those calls report back here too.
-        presenter.setPingServer(isChecked);
+        presenter.onPingServerCheckBoxClick(isChecked);
     }
 
     private void onStartupChecked(CompoundButton buttonView, boolean isChecked) {
-        presenter.setStartup(isChecked);
+        presenter.onStartupCheckBoxClick(isChecked);
     }
 
     /**
      * The click arrives after the box has toggled itself, so isChecked is already the new state.
      */
     private void onMinClientsClicked(View v) {
-        presenter.setMinClients(cbMinClients.isChecked());
+        presenter.onMinClientsCheckBoxClick(cbMinClients.isChecked());
         // Unchecking ping here fires onPingServerChecked, which reports false to the presenter.
         if (cbMinClients.isChecked() && cbPingServer.isChecked())
             cbPingServer.setChecked(false);
         if (!cbPingServer.isChecked() && !cbMinClients.isChecked()) showDefaultServerLayout(true);
     }
     private void onSortByPingChecked(CompoundButton buttonView, boolean isChecked) {
-        presenter.setSortByPing(isChecked );
+        presenter.onSortByPingCheckBoxClick(isChecked );
     }
 
     private void onDisconnectNotifyChecked(CompoundButton buttonView, boolean isChecked) {
-        presenter.setDisconnectNotify(isChecked);
+        presenter.onDisconnectNotifyCheckBoxClick(isChecked);
     }
 
     @Override
@@ -121,7 +123,7 @@ public class SettingFragment extends BaseFragment implements SettingView {
     }
 
     @Override
-    public void showStartup(boolean isSetToStartup) {
+    public void showStartServer(boolean isSetToStartup) {
         cbStartup.setChecked(isSetToStartup);
     }
 
@@ -134,13 +136,12 @@ public class SettingFragment extends BaseFragment implements SettingView {
     }
 
     @Override
-    public void showMinClients(boolean isMinClients) {
+    public void showFindMinClientsServer(boolean isMinClients) {
         cbMinClients.setChecked(isMinClients);
         if (isMinClients)
             showDefaultServerLayout(false);
     }
 
-    @Override
     public void showDefaultServerLayout(boolean show) {
         Log.w("log", "showDefault: " + show);
         // An alpha of 0.2 dims the row without hiding it.
@@ -163,14 +164,14 @@ public class SettingFragment extends BaseFragment implements SettingView {
         AlertDialog serverDialog;
         // A new ServerListPresenter is built for each dialog and supplies the current selection
         // and sort flag.
-        ServerListPresenter serverListPresenter = new ServerListPresenter(P(), new c.b.d.f_2());
+        SettingPreferences serverListPresenter = new SettingPreferences(requireContext(), new Gson());
 
         serverDialog = new ServerListDialog(
-                context, server, serverListPresenter.getSelectedServer(), serverListPresenter.isSortByPing()) {
+                context, server, serverListPresenter.server(), serverListPresenter.isSortByPing()) {
 
             @Override
             public void onServerSelected(Server server) {
-                SettingFragment.this.presenter.setDefaultServer(server);
+                SettingFragment.this.presenter.onServerItemClick(server);
             }
         };
         serverDialog.show();
@@ -181,23 +182,33 @@ public class SettingFragment extends BaseFragment implements SettingView {
      */
     @OnClick
     public void onDefaultServerButtonClick() {
-        presenter.chooseDefaultServer();
+        presenter.onDefaultServerButtonClick();
     }
 
     @Override
-    public void showLoading() {
+    public void showDialogLoading() {
 
     }
 
     @Override
-    public void hideLoading() {
+    public void closeDialogLoading() {
 
+    }
+
+    @Override
+    public void showNetworkError() {
+        showToast(R.string.network_error);
+    }
+
+    @Override
+    public void showDialogError() {
+        showToast(R.string.error_receive_data_from_server);
     }
 
 
     @Override
-    public void m1() {
-        super.m1();
-        presenter.detachView();
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.unbindView();
     }
 }

@@ -22,4 +22,5 @@ public interface SettingPresenter extends Presenter<SettingView> {
   void onMinClientsCheckBoxClick(boolean isClicked);
 
   void onDisconnectNotifyCheckBoxClick(boolean isClicked);
+  void onSortByPingCheckBoxClick(boolean isClicked);
 }

@@ -59,6 +59,7 @@ public class SettingPresenterImpl extends BasePresenter<SettingView> implements 
         loadPingServer();
         loadFindMinClientsServer();
         loadDisconnectNotify();
+        loadSortByPing();
     }
 
     private void loadServerList() {
@@ -142,6 +143,17 @@ public class SettingPresenterImpl extends BasePresenter<SettingView> implements 
     @Override
     public void onDisconnectNotifyCheckBoxClick(boolean isClicked) {
         preferences.putDisconnectNotify(isClicked);
+    }
+
+    @Override
+    public void onSortByPingCheckBoxClick(boolean isClicked) {
+        preferences.putSortByPing(isClicked);
+    }
+
+    private void loadSortByPing() {
+        if (isViewAttached()) {
+            view.showSortByPing(preferences.isSortByPing());
+        }
     }
 
     private void loadStartServer() {

@@ -21,4 +21,5 @@ public interface SettingView extends BaseView {
   void showFindMinClientsServer(boolean isChecked);
 
   void showDisconnectNotify(boolean isChecked);
+  void showSortByPing(boolean isChecked);
 }

@@ -1,0 +1,33 @@
+package com.example.tap2free.injection;
+
+import com.google.gson.Gson;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Each get calls the module again; this class does no caching of its own.
+ */
+public final class AppModule_ProvideGsonFactory implements Factory<Gson> {
+  private final AppModule module;
+
+  public AppModule_ProvideGsonFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Gson get() {
+    return Preconditions.checkNotNull(
+        module.provideGson(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Gson> create(AppModule module) {
+    return new AppModule_ProvideGsonFactory(module);
+  }
+
+  /** Proxies {@link AppModule#provideGson()}. */
+  public static Gson proxyProvideGson(AppModule instance) {
+    return instance.provideGson();
+  }
+}
