@@ -7,14 +7,10 @@ import android.text.Spanned;
 
 import com.example.tap2free.App;
 import com.example.tap2free.data.pojo.Country;
-import com.google.android.gms.internal.common.zzag;
-import com.google.android.gms.internal.consent_sdk.zzdb;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
-import java.util.Spliterator;
-import java.util.Spliterators;
 import java.util.stream.Collector;
 import java.util.stream.Collectors;
 
@@ -38,27 +34,11 @@ public abstract class ApiCompat {
         return Html.fromHtml(htmlText, 63);
     }
 
-    public static Spliterator spliteratorFromSource(zzag source) {
-        return Spliterators.spliterator(source, 1296);
-    }
-
-    public static Spliterator spliteratorFromConsent(zzdb consent) {
-        return Spliterators.spliterator(consent, 1296);
-    }
-
     public static Collector joiningWithNewlines() {
         return Collectors.joining("\n");
     }
 
     public static void noOp() {
-    }
-
-    public static void completeFuture(N6.j future, Object result) {
-        future.complete(result);
-    }
-
-    public static void failFuture(N6.j future, Throwable exception) {
-        future.completeExceptionally(exception);
     }
 
     public static void moveConfigDatabase(Application application, App appInstance) {

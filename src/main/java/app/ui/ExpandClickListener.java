@@ -1,8 +1,8 @@
 package app.ui;
 
-import H0.E_2;
-
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.tap2free.data.pojo.Country;
 import com.example.tap2free.data.pojo.FaqQuestion;
@@ -11,18 +11,18 @@ import com.example.tap2free.data.pojo.Server;
 import java.util.ArrayList;
 import java.util.List;
 
-import servers.CountryAdapter;
-import servers.ServerAdapter;
+import com.example.tap2free.feature.serverlist.CountryAdapter;
+import com.example.tap2free.feature.serverlist.ServerListAdapter;
 
 public final class ExpandClickListener implements View.OnClickListener {
     public final int switchingField;
-    public final E_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final int position;
 
     /**
      * Note the order of the arguments: the position comes before the mode.
      */
-    public ExpandClickListener(E_2 adapter, int i, int i2) {
+    public ExpandClickListener(RecyclerView.Adapter adapter, int i, int i2) {
         this.switchingField = i2;
         this.adapter = adapter;
         this.position = i;
@@ -36,18 +36,18 @@ public final class ExpandClickListener implements View.OnClickListener {
                 ArrayList arrayList = faqAdapter.questions;
                 int i = this.position;
                 ((FaqQuestion) arrayList.get(i)).setExpanded(!((FaqQuestion) faqAdapter.questions.get(i)).isExpanded());
-                faqAdapter.a.c(i);
+                faqAdapter.notifyItemChanged(i);
                 break;
             case 1:
                 CountryAdapter countryAdapter = (CountryAdapter) this.adapter;
                 ArrayList arrayList2 = countryAdapter.countries;
                 int i2 = this.position;
                 ((Country) arrayList2.get(i2)).setExpanded(!((Country) countryAdapter.countries.get(i2)).isExpanded());
-                // Flips the country's state, then refreshes the whole adapter with d().
-                countryAdapter.d();
+                // Flips the country's state, then refreshes the whole adapter.
+                countryAdapter.notifyDataSetChanged();
                 break;
             default:
-                ServerAdapter serverAdapter = (ServerAdapter) this.adapter;
+                ServerListAdapter serverAdapter = (ServerListAdapter) this.adapter;
                 ArrayList arrayList3 = serverAdapter.items;
                 int i3 = this.position;
                 Object obj = arrayList3.get(i3);
@@ -64,13 +64,13 @@ public final class ExpandClickListener implements View.OnClickListener {
                         for (int i5 = 0; i5 < size2; i5++) {
                             arrayList3.remove(i4);
                         }
-                        serverAdapter.a.e(i4, size2);
+                        serverAdapter.notifyItemRangeRemoved(i4, size2);
                         country.setExpanded(false);
                     } else {
                         int i6 = i3 + 1;
                         List<Server> servers = country.getServers();
                         arrayList3.addAll(i6, servers);
-                        serverAdapter.a.d(i6, servers.size());
+                        serverAdapter.notifyItemRangeInserted(i6, servers.size());
                         country.setExpanded(true);
                     }
                     break;

@@ -1,7 +1,5 @@
 package app.ui;
 
-import H0.E_2;
-import H0.c0;
 
 import android.os.Build;
 import android.text.Html;
@@ -11,22 +9,24 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.tap2free.R;
 import com.example.tap2free.data.pojo.FaqQuestion;
 
 import java.util.ArrayList;
 
-public final class FaqAdapter extends E_2 {
+public final class FaqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList questions = new ArrayList();
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Row count equals the number of questions.
         return this.questions.size();
     }
 
     @Override
-    public final void e(c0 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         FaqViewHolder viewHolder2 = (FaqViewHolder) viewHolder;
         FaqQuestion question = (FaqQuestion) this.questions.get(i);
         viewHolder2.questionText.setText(question.getQuestion());
@@ -45,7 +45,7 @@ public final class FaqAdapter extends E_2 {
     }
 
     @Override
-    public final c0 f(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // false means the row is not attached here. The parent only supplies layout params.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558434, viewGroup, false);
         FaqViewHolder faqViewHolder = new FaqViewHolder(inflate);

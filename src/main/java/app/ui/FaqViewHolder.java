@@ -1,15 +1,16 @@
 package app.ui;
 
-import H0.c0;
 
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
- * The fields are filled by FaqAdapter.f after inflation, not by this constructor.
+ * The fields are filled by FaqAdapter.onCreateViewHolder after inflation, not by this constructor.
  */
-public final class FaqViewHolder extends c0 {
+public final class FaqViewHolder extends RecyclerView.ViewHolder {
     public View rowView;
     public ImageView tintIcon;
     public ImageView arrowIcon;

@@ -13,9 +13,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
 
-import mvp.BaseFragment;
-
-import servers.ServerListPresenter;
 
 /**
  * Mode 0 drives the FilterFragment app search from onTextChanged. Any other mode filters the
@@ -38,13 +35,13 @@ public final class SearchTextWatcher implements TextWatcher {
                 break;
             default:
                 if (editable != null) {
-                    ServerListPresenter presenter = ((ServerListFragment) this.fragment).presenter;
+                    ServerListFragment presenter = (ServerListFragment) this.fragment;
                     String obj = editable.toString();
-                    // Nothing happens until the presenter has servers. Empty text shows the full
-                    // list.
+                    // Nothing happens until the presenter has shown servers. Empty text shows the
+                    // full list.
                     if (presenter.servers != null) {
                         if (TextUtils.isEmpty(obj)) {
-                            ((ServerListFragment) presenter.view).showServers(presenter.servers);
+                            presenter.showServers(presenter.servers);
                             return;
                         }
                         // A server matches when its name or its country contains the query,
@@ -60,7 +57,7 @@ public final class SearchTextWatcher implements TextWatcher {
                                 arrayList.add(server);
                             }
                         }
-                        ((ServerListFragment) presenter.view).showServers(arrayList);
+                        presenter.showServers(arrayList);
                         break;
                     } else {
                         return;

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.example.tap2free.feature.navigation.NavigationActivity;
+import com.example.tap2free.feature.naviagation.NavigationActivity;
 
 /**
  * Kind 0 dismisses the dialog and finishes the activity. Any other kind opens the store page for

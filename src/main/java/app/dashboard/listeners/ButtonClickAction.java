@@ -1,14 +1,16 @@
 package app.dashboard.listeners;
 
+import android.view.View;
+
 import com.example.tap2free.feature.dashboard.DashboardFragment;
 
-import clicks.ClickAction;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends a click to the dashboard handler picked by action. Values 5 and 6 both open server
  * selection. Any value outside 0 to 7 opens the navigation.
  */
-public final class ButtonClickAction extends ClickAction {
+public final class ButtonClickAction extends DebouncingOnClickListener {
     public final int action;
     public final DashboardFragment dashboard;
 
@@ -18,7 +20,7 @@ public final class ButtonClickAction extends ClickAction {
     }
 
     @Override
-    public final void perform() {
+    public final void doClick(View v) {
 
         switch(this.action) {
 

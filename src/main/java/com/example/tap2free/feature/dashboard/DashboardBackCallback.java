@@ -1,15 +1,13 @@
 package com.example.tap2free.feature.dashboard;
 
-import android.view.View;
+import androidx.activity.OnBackPressedCallback;
+import androidx.core.view.GravityCompat;
 
-import androidx.drawerlayout.widget.DrawerLayout;
-
-import app.inject.BackPressedCallback;
 import app.vpn.VpnState;
 
 import com.example.tap2free.R;
 
-public final class DashboardBackCallback extends BackPressedCallback {
+public final class DashboardBackCallback extends OnBackPressedCallback {
     public final DashboardFragment fragment;
 
     public DashboardBackCallback(DashboardFragment fragment) {
@@ -22,10 +20,9 @@ public final class DashboardBackCallback extends BackPressedCallback {
     public final void handleOnBackPressed() {
         DashboardFragment frag = fragment;
         if (frag.drawer != null) {
-            View drawerView = frag.drawer.f(8388611);
             // When this check passes, back is consumed here and backPressCount is left unchanged.
-            if (drawerView != null ? DrawerLayout.o(drawerView) : false) {
-                frag.drawer.d();
+            if (frag.drawer.isDrawerOpen(GravityCompat.START)) {
+                frag.drawer.closeDrawers();
                 return;
             }
         }
@@ -37,7 +34,7 @@ public final class DashboardBackCallback extends BackPressedCallback {
             frag.requireActivity().finish();
         } else {
             frag.backPressCount = count + 1;
-            frag.showMessageRes(R.string.press_again_to_exit);
+            frag.queueMessageRes(R.string.press_again_to_exit);
         }
     }
 }

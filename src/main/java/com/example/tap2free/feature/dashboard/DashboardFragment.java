@@ -34,27 +34,45 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.ActionBarDrawerToggle;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import alerts.DialogBuilder;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 
-import app.config.AppRepository;
-import app.core.AppPreferences;
+import com.bumptech.glide.Glide;
+import com.example.tap2free.SettingPreferences;
+import com.example.tap2free.data.pojo.Signal;
+import com.example.tap2free.data.repo.Repository;
+import com.example.tap2free.util.SharedPrefs;
+import com.example.tap2free.util.SignalUtils;
+import com.github.shadowsocks.Core;
+import com.github.shadowsocks.aidl.IShadowsocksService;
+import com.github.shadowsocks.aidl.IShadowsocksServiceCallback;
+import com.github.shadowsocks.aidl.ShadowsocksConnection;
+import com.github.shadowsocks.database.Profile;
+import com.github.shadowsocks.database.ProfileManager;
+import com.github.shadowsocks.utils.StartService;
+import com.google.android.play.core.review.ReviewManagerFactory;
+
+import de.blinkt.openvpn.core.ConnectionStatus;
+import de.blinkt.openvpn.core.VpnStatus;
+
+import timber.log.Timber;
+
 import app.core.RewardedLoadCallback;
 import app.dashboard.callbacks.AdDismissListener;
 import app.dashboard.callbacks.AdLoadListener;
 import app.dashboard.callbacks.AdShowListener;
-import app.dashboard.callbacks.DashboardPresenterContract;
 import app.dashboard.callbacks.DialogDismissListener;
 import app.dashboard.callbacks.ElapsedTimeTask;
 import app.dashboard.callbacks.ProtocolChangeListener;
 import app.dashboard.callbacks.ReviewResultListener;
 import app.dashboard.callbacks.RewardEarnedListener;
-import app.dashboard.callbacks.ServerView;
-import app.signal.ServerConfigStore;
 import app.ui.BaseFragment;
+import app.vpn.VpnState;
 
 import callbacks.MultiCallback;
 import callbacks.PermissionResultCallback;
@@ -75,92 +93,51 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.internal.ads.t8_2;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.navigation.NavigationView;
-
-import compat.ServiceLocator;
-
-import connection.ServiceCallback;
-import connection.ShadowsocksConnection;
-import connection.ShadowsocksService;
-
-import contracts.RequestPermissionContract;
-
-import control.AppContext;
 
 import de.blinkt.openvpn.api.APIVpnProfile;
 import de.blinkt.openvpn.api.IOpenVPNAPIService;
 import de.blinkt.openvpn.api.IOpenVPNStatusCallback;
-import de.blinkt.openvpn.core.NativeUtils;
 
 import dialogs.AdPromptDialog;
 
 import handlers.StatusUpdateTask;
 
-import images.ImageLoader;
-
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 
 import listeners.LoadingListener;
 import listeners.MainListener;
 
-import logging.AppLogger;
-
 import net.tap2free.R;
-
-import playcore.PlayLogger;
-import playcore.ServiceBinder;
-
-import regex.FindNextFunction;
-import regex.RegexMatcher;
 
 import relay.SignalRelaySubject;
 
 import results.LaunchResultCallback;
 
-import review.InAppReviewContext;
-import review.InAppReviewManager;
-import review.RequestReviewTask;
-import review.ReviewException;
-
 import runnables.FadeOutTask;
 
-import sequences.GeneratedSequence;
-import sequences.MappedSequence;
-import sequences.WrappedSequence;
-
-import tasks.FailureListenerEntry;
-import tasks.SuccessListenerEntry;
-import tasks.TaskExecutors;
-import tasks.TaskImpl;
-import tasks.TaskSource;
-
 import tracking.AdLoadTracker;
-
-import vpncore.ProfileStore;
-import vpncore.StartServiceContract;
-
-import vpnstatus.VpnConnectionLevel;
 
 /**
  * Dashboard screen. It shows the selected server, connection state, timer and ads, and drives
  * OpenVPN through the bound IOpenVPNAPIService or Shadowsocks on API 23 and up.
  */
-public class DashboardFragment extends BaseFragment implements ServerView, ShadowsocksConnection.Callback, NavigationView.OnNavigationItemSelectedListener {
+public class DashboardFragment extends BaseFragment implements DashboardView, ShadowsocksConnection.Callback, NavigationView.OnNavigationItemSelectedListener {
 
     public static final int DEFAULT_INDEX = 0;
     /**
      * 60000 ms, the length of the connecting animation in ConnectingTimer.
      */
     public final long connectTimeoutMs = 60000;
-    public DashboardPresenterContract presenter;
+    public DashboardPresenter presenter;
     public Context context;
-    public AppRepository appRepository;
-    public AppPreferences appPreferences;
+    public Repository repository;
+    public SettingPreferences preferences;
     @BindView(R.id.iv_radar)
     ImageButton ivRadar;
     @BindView(R.id.progress_bar)
@@ -179,6 +156,8 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
     ImageView ivProStatus;
     @BindView(R.id.iv_flag)
     ImageView ivFlag;
+    @BindView(R.id.iv_signal)
+    ImageView ivSignal;
     @BindView(R.id.card_view_get_pro)
     MaterialCardView cardViewGetPro;
     @BindView(R.id.tv_get_pro_button)
@@ -192,7 +171,7 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
     @BindView(R.id.fl_disconnect)
     Button flDisconnect;
     @BindView(R.id.rl_ad_container)
-    RelativeLayout mAdContainer;
+    public RelativeLayout mAdContainer;
     @BindView(R.id.progress_bar_map)
     ProgressBar pbMap;
     @BindView(R.id.fl_min)
@@ -212,7 +191,7 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
     @BindView(R.id.tv_app_version)
     TextView tvAppVersion;
     public ShadowsocksConnection shadowsocksConnection;
-    public ShadowsocksService shadowsocksService;
+    public IShadowsocksService shadowsocksService;
     public MainListener mainListener;
     public LoadingListener loadingListener;
     public String errorMessage;
@@ -224,7 +203,7 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
     public String currentConfig;
     public IOpenVPNAPIService vpnService;
     /**
-     * 120000 ms, the cooldown between rewarded ads, measured from appPreferences.getAdsTime().
+     * 120000 ms, the cooldown between rewarded ads, measured from preferences.adsTime().
      */
     public final int adsWaitMs = 120000;
     /**
@@ -282,7 +261,7 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
         @Override
         public void timeTick(long timeMs) {
             if (getActivity() != null) {
-                getActivity().runOnUiThread(new ElapsedTimeTask(this, timeMs));
+                getActivity().runOnUiThread(new ElapsedTimeTask(DashboardFragment.this, timeMs));
             }
         }
     };
@@ -301,10 +280,12 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
      * at field initialisation.
      */
     public final ActivityResultLauncher<String> notificationPermissionLauncher =
-            registerForActivityResult(new RequestPermissionContract(), new PermissionResultCallback(1));
-    public InAppReviewManager inAppReviewManager;
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultCallback(1));
 
+    public boolean refreshPending;
+    public boolean refreshFromTimer;
     public boolean messageShowing;
+    public int backPressCount;
     public final ArrayList<String> messageQueue = new ArrayList<>();
 
     /**
@@ -318,7 +299,7 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
                     .setDuration(fragment.getResources().getInteger(android.R.integer.config_shortAnimTime))
                     .setListener(new WarningHideListener(fragment));
         } catch (Exception e) {
-            AppLogger.tag("DashboardFragment").error(e);
+            Timber.tag("DashboardFragment").e(e);
         }
     }
 
@@ -329,7 +310,7 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
     public static void loadRewardedAd() {
         if (App.rewardedAd == null) {
             AdLoadTracker tracker = new AdLoadTracker(1);
-            Context appContext = App.appContext;
+            Context appContext = App.context;
             RewardedAd.load(appContext,
                     appContext.getString(R.string.rewarded_ad_id),
                     new AdRequest.Builder().build(),
@@ -339,11 +320,11 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
     }
 
     /**
-     * Requests an in-app review. Without a Play Store binder, the task is created already failed
-     * with ReviewException, so only the failure listener fires.
+     * Requests an in-app review. Without a Play Store the request fails, so only the failure
+     * listener fires.
      */
     @Override
-    public void showRetry() {
+    public void showRateUsScreen() {
         if (getActivity() == null)
             return;
         Context activity = getActivity();
@@ -353,54 +334,22 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
         final Context context = activity.getApplicationContext() != null
                 ? activity.getApplicationContext()
                 : activity;
-        inAppReviewManager = new InAppReviewManager(new InAppReviewContext(context));
-        if (getActivity() != null) {
-            InAppReviewContext reviewContext = inAppReviewManager.reviewContext;
-            PlayLogger logger = InAppReviewContext.LOGGER;
-            logger.info("requestInAppReview (%s)", new Object[]{reviewContext.packageName});
-            ServiceBinder binder = reviewContext.binder;
-            TaskImpl task;
-            if (binder == null) {
-                logger.error("Play Store app is either not installed or not the official version");
-                ReviewException exception = new ReviewException();
-                task = new TaskImpl<>();
-                // Completion happens once under the task lock; a second completion throws.
-                synchronized (task.lock) {
-                    if (task.complete) {
-                        throw new IllegalStateException("Task is already complete");
-                    }
-                    task.complete = true;
-                    task.exception = exception;
-                }
-                task.listenerQueue.flush(task);
-            } else {
-                TaskSource source = new TaskSource();
-                binder.bindAndRun(new RequestReviewTask(reviewContext, source, source), source);
-                task = source.task;
-            }
-            ReviewResultListener resultListener = new ReviewResultListener(this);
-            t8_2 executor = TaskExecutors.MAIN_THREAD;
-            // Listeners are added and then flushed, so a task that finished before registration
-            // still notifies them. Both run on the main thread.
-            task.listenerQueue.add(new SuccessListenerEntry(executor, resultListener));
-            task.flushIfComplete();
-            TaskFailureCallback failureCallback = new TaskFailureCallback(1);
-            task.listenerQueue.add(new FailureListenerEntry(executor, failureCallback));
-            task.flushIfComplete();
-        }
+        ReviewManagerFactory.create(context).requestReviewFlow()
+                .addOnSuccessListener(new ReviewResultListener(this))
+                .addOnFailureListener(new TaskFailureCallback(1));
     }
 
     @Override
-    public void showProUpgrade() {
+    public void openRemoveAdScreen() {
         if (mainListener != null) {
             mainListener.openProUpgrade();
         }
     }
 
     @Override
-    public void showMessage() {
+    public void showNetworkError() {
         try {
-            ServerConfigStore.save(context, "");
+            SharedPrefs.saveStringPrefs(SharedPrefs.KEY_ACTIVE_SERVER_CONFIG, "", context);
             queueMessageRes(R.string.network_error);
         } catch (Exception ignored) {
 
@@ -408,13 +357,13 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
     }
 
     @Override
-    public void showProServerError() {
-        ServerConfigStore.save(context, "");
+    public void showFailConnectToProServerMessage() {
+        SharedPrefs.saveStringPrefs(SharedPrefs.KEY_ACTIVE_SERVER_CONFIG, "", context);
         queueMessageRes(R.string.error_fail_connect_to_pro_server);
     }
 
     @Override
-    public void showServerApplied() {
+    public void showChooseLeastPeopleMessage() {
         queueMessageRes(R.string.selected_minimum_client_server);
     }
 
@@ -424,17 +373,16 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
      * showProtocol. A connect happens only when vpnConnectIntend is true and isOpenVpn is false;
      * any other pair of flags runs the teardown branch.
      */
-    @Override
     public void showConnectionInfo(String data, boolean vpnConnectIntend, boolean isOpenVpn) {
         if (getActivity() == null)
             return;
         try {
-            if (appPreferences.isOpenVpnProtocol()) {
+            if (preferences.isOpenVpnProtocol()) {
 
                 // If OpenVPN is selected but the Shadowsocks service reports state 2, the stored
                 // protocol is switched to 1 before the connect or teardown below.
                 if (shadowsocksService != null && shadowsocksService.getState() == 2) {
-                    appPreferences.setProtocol(1);
+                    preferences.setProtocol(1);
                 }
             }
         } catch (RemoteException e) {
@@ -443,18 +391,18 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
 
         // The reverse check: with Shadowsocks selected, any OpenVPN level other than AUTH_FAILED
         // or NOTCONNECTED switches the stored protocol back to 0.
-        if (!appPreferences.isOpenVpnProtocol()) {
-            VpnConnectionLevel level = de.blinkt.openvpn.core.i_2.r;
-            if (level != VpnConnectionLevel.LEVEL_AUTH_FAILED && level != VpnConnectionLevel.LEVEL_NOTCONNECTED) {
-                appPreferences.setProtocol(0);
+        if (!preferences.isOpenVpnProtocol()) {
+            ConnectionStatus level = VpnStatus.lastLevel;
+            if (level != ConnectionStatus.LEVEL_AUTH_FAILED && level != ConnectionStatus.LEVEL_NOTCONNECTED) {
+                preferences.setProtocol(0);
             }
         }
 
-        if (appPreferences.isOpenVpnProtocol()) {
+        if (preferences.isOpenVpnProtocol()) {
 
             if (vpnConnectIntend && !isOpenVpn) {
                 try {
-                    ServerConfigStore.save(context, data);
+                    SharedPrefs.saveStringPrefs(SharedPrefs.KEY_ACTIVE_SERVER_CONFIG, data, context);
                 } catch (Exception ignored) {
 
                 }
@@ -466,7 +414,7 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
                 // onServiceConnected runs; the next step is posted 300 ms later.
                 if (vpnService == null) {
                     bindVpnService();
-                    new Handler().postDelayed(new androidx.activity.b_2(this, 5), 300);
+                    new Handler().postDelayed(() -> showConnectionInfo(currentConfig, true, false), 300);
                 } else {
                     try {
                         Intent intent = null;
@@ -488,7 +436,7 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
 
                 // Clearing currentConfig here makes a late request-2 result report "Config is
                 // empty" instead of starting a tunnel.
-                ServerConfigStore.save(context, "");
+                SharedPrefs.saveStringPrefs(SharedPrefs.KEY_ACTIVE_SERVER_CONFIG, "", context);
                 currentConfig = null;
                 if (vpnService != null) {
                     try {
@@ -497,7 +445,7 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
                         e.printStackTrace();
                     }
                     try {
-                        ServerConfigStore.save(context, "");
+                        SharedPrefs.saveStringPrefs(SharedPrefs.KEY_ACTIVE_SERVER_CONFIG, "", context);
                     } catch (Exception ignored) {
                     }
                 }
@@ -505,13 +453,12 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
             }
         } else {
             if (Build.VERSION.SDK_INT >= 23) {
-                AppContext.prepare();
+                Core.prepare();
             }
 
             if (vpnConnectIntend && !isOpenVpn) {
                 // Every match of the pattern in data is handled in turn. With several matches, the
                 // last selectProfile call decides the active profile.
-                RegexMatcher urlPattern = com.github.shadowsocks.database.e_2.z;
                 // A null payload becomes empty, so there are no matches and only the service
                 // launcher below runs.
                 if (data == null) {
@@ -520,29 +467,24 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
                 if (data.length() < 0) {
                     throw new IndexOutOfBoundsException("Start index out of bounds: 0, input length: " + data.length());
                 }
-                GeneratedSequence matches = new GeneratedSequence<>(new FindNextFunction(urlPattern, data, 0));
-                MappedSequence profiles = new MappedSequence<>(matches, new com.github.shadowsocks.database.f());
-                WrappedSequence sequence = new WrappedSequence<>(profiles);
-                WrappedSequence.SequenceIterator iterator = new WrappedSequence.SequenceIterator(sequence);
-                while (iterator.hasNext()) {
+                for (Profile connection : Profile.findAllUrls(data)) {
                     try {
-                        com.github.shadowsocks.database.e_2 connection = (com.github.shadowsocks.database.e_2) iterator.next();
-                        PrivateDatabase.b_2.b().b();
-                        ProfileStore.ensureInitialized();
-                        connection.f_3 = tvServerName.getText().toString();
+                        PrivateDatabase.profileDao().deleteAll();
+                        ProfileManager.ensureInitialized();
+                        connection.name = tvServerName.getText().toString();
                         // The filter is stored on each profile, and the flag next to it is true
                         // only when the filter string is non-empty.
-                        String filter = appPreferences.preferences.getString("key_vpn_filter_ss", "");
-                        connection.r = filter;
-                        connection.m = !filter.isEmpty();
-                        connection.n = false;
-                        connection.e = 0;
-                        Long userOrder = PrivateDatabase.b_2.b().e();
-                        connection.x =
+                        String filter = preferences.preferences.getString("key_vpn_filter_ss", "");
+                        connection.individual = filter;
+                        connection.proxyApps = !filter.isEmpty();
+                        connection.bypass = false;
+                        connection.id = 0;
+                        Long userOrder = PrivateDatabase.profileDao().nextOrder();
+                        connection.userOrder =
                                 userOrder != null ? userOrder : 0L;
-                        connection.e = PrivateDatabase.b_2.b().d(connection);
+                        connection.id = PrivateDatabase.profileDao().create(connection);
                         if (Build.VERSION.SDK_INT >= 23)
-                            AppContext.selectProfile(connection.e);
+                            Core.selectProfile(connection.id);
                     } catch (SQLException e) {
                         e.printStackTrace();
                     }
@@ -558,30 +500,27 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
                 }
             } else {
                 if (Build.VERSION.SDK_INT >= 23) {
-                    AppContext.stopService();
+                    Core.stopService();
                 }
             }
         }
     }
 
     public final void showInfoDialog() {
-        DialogBuilder builder = new DialogBuilder(context);
-        builder.setInfoTitle();
-        builder.setInfoMessage();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(R.string.info_title);
+        builder.setMessage(R.string.info_message);
         DialogDismissListener dismissListener = new DialogDismissListener();
-        AlertController.b_2 params = builder.params;
-        params.k = params.a.getText(android.R.string.ok);
-        params.l = dismissListener;
+        builder.setPositiveButton(android.R.string.ok, dismissListener);
         builder.create().show();
     }
 
-    @Override
     public void hideAds() {
         new SupportUsDialog(context).show();
     }
 
     @Override
-    public void showConnected() {
+    public void showDisconnectBeforePingMessage() {
         queueMessageRes(R.string.disconnect_before_ping);
     }
 
@@ -589,10 +528,10 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
      * The resolve check avoids ActivityNotFoundException when no app can open the link.
      */
     @Override
-    public void openIpCheckSite() {
+    public void openUrl(String url) {
         Intent intent =
                 new Intent("android.intent.action.VIEW",
-                        Uri.parse("https://chkip.info/"));
+                        Uri.parse(url));
 
         if (intent
                 .resolveActivity(context.getPackageManager()) !=
@@ -601,7 +540,6 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
         }
     }
 
-    @Override
     public void verifyAbiAndStop() {
         Context activity = getActivity();
         String[] abis;
@@ -617,7 +555,6 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
             if (activity.getPackageName().length() / 2.0F != 6.0F) {
                 throw new RuntimeException("Cannot find any executable for this device's ABIs " + Arrays.toString(abis));
             }
-            int nativeState = NativeUtils.a;
             installer = new StringBuilder(activity.getPackageManager().getInstallerPackageName(activity.getPackageName())
                     != null ? activity.getPackageManager().getInstallerPackageName(activity.getPackageName()) : "")
                     .reverse().toString();
@@ -705,7 +642,7 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
         }
         try {
             timerIndicator.setText(getActivity().getResources().getString(R.string.connecting));
-            presenter.onConnectClick();
+            presenter.onConnectButtonClick();
             setConnectedUi(true);
             startConnectTimer();
         } catch (Exception ignored) {
@@ -719,13 +656,13 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
             ViewGroup container,
             Bundle savedInstanceState
     ) {
-        AppLogger.tag("DashboardFragment").debug("Lifecycle event onCreateView");
+        Timber.tag("DashboardFragment").d("Lifecycle event onCreateView");
         View view = inflater.inflate(
                 R.layout.fragment_dashboard,
                 container,
                 false
         );
-        appPreferences.preferences.edit().putString("key_this_package", requireContext().getPackageName()).apply();
+        preferences.preferences.edit().putString("key_this_package", requireContext().getPackageName()).apply();
         // Shadowsocks runs only on API 23 and up, so the protocol choice is hidden below that
         // level.
         if (Build.VERSION.SDK_INT < 23) {
@@ -750,10 +687,11 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
             context.getApplicationContext()
                     .unbindService(vpnServiceConnection);
         } catch (Exception e) {
-            AppLogger.logError("forceUnbindVpnService: %s", e.getMessage());
+            Timber.e("forceUnbindVpnService: %s", e.getMessage());
         }
 
         autoConnectPending = false;
+        presenter.unbindView();
     }
 
     /**
@@ -770,9 +708,9 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
             serverIp = args.getString("argument_server_ip");
         }
         if (TextUtils.isEmpty(serverIp)) {
-            presenter.attachView(this);
+            presenter.bindView(this);
         } else {
-            presenter.attachViewForServer(this, serverIp);
+            presenter.bindView(this, serverIp);
         }
 
         if (autoConnectPending) {
@@ -780,7 +718,7 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
         }
         try {
             if (App.pendingServer != null && App.restorePendingServer) {
-                presenter.selectServer(App.pendingServer);
+                presenter.onServerItemClick(App.pendingServer);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -798,9 +736,9 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
         if (Build.VERSION.SDK_INT >= 23) {
             ShadowsocksConnection connection = shadowsocksConnection;
             if (connection != null) {
-                ServiceCallback callback = connection.callback;
+                IShadowsocksServiceCallback callback = connection.callback;
                 try {
-                    ShadowsocksService service = connection.service;
+                    IShadowsocksService service = connection.service;
                     if (service != null) {
                         service.startListeningForBandwidth(callback, 500L);
                     }
@@ -819,9 +757,9 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
     public void onStop() {
         if (Build.VERSION.SDK_INT >= 23) {
             ShadowsocksConnection connection = shadowsocksConnection;
-            ServiceCallback callback = connection.callback;
+            IShadowsocksServiceCallback callback = connection.callback;
             try {
-                ShadowsocksService service = connection.service;
+                IShadowsocksService service = connection.service;
                 if (service != null) {
                     service.stopListeningForBandwidth(callback);
                 }
@@ -852,50 +790,29 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
         tvAppVersion.setText("2.168");
         ActionBarDrawerToggle toggle =
                 new ActionBarDrawerToggle(requireActivity(),
-                        drawer, toolbar);
-
-        if (drawer.x == null) {
-            drawer.x = new ArrayList<>();
-        }
-        drawer.x.add(toggle);
-
-        DrawerLayout toggleDrawer = toggle.b;
-        View drawerView = toggleDrawer.e(8388611);
-        boolean isOpen = drawerView != null && DrawerLayout.n(drawerView);
-        // startOffset is 1 when the start drawer is open and 0 otherwise.
-        float startOffset = isOpen ? 1.0f : 0.0f;
-
-        toggle.e(startOffset);
-
-        View drawerView2 = toggleDrawer.e(8388611);
-        boolean isDrawerOpen = drawerView2 != null && DrawerLayout.n(drawerView2);
-        int descriptionRes = isDrawerOpen ? toggle.e : toggle.d;
-        ActionBarDrawerToggle.Delegate delegate = toggle.a;
-        if (!toggle.f && !delegate.a()) {
-            Log.w("ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.f = true;
-        }
-        delegate.c(toggle.c, descriptionRes);
+                        drawer, toolbar, R.string.open_drawer, R.string.close_drawer);
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
         toolbar.setNavigationIcon(R.drawable.ic_menu);
         toolbar.setOnMenuItemClickListener(new MultiCallback(this, 1));
 
         navView.setNavigationItemSelectedListener(this);
+        showProtocol(preferences.isOpenVpnProtocol() ? 0 : 1);
 
-        AppLogger.tag("DashboardFragment")
-                .debug("Lifecycle event onViewCreated");
+        Timber.tag("DashboardFragment")
+                .d("Lifecycle event onViewCreated");
 
         // The runtime notification permission exists only from API 33. A non-zero result means it
         // is not granted.
         if (Build.VERSION.SDK_INT >= 33 &&
-                ServiceLocator.checkPermission(
+                ContextCompat.checkSelfPermission(
                         requireContext(),
                         "android.permission.POST_NOTIFICATIONS"
                 ) != 0) {
             notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
         }
         try {
-            SharedPreferences preferences = appPreferences.preferences;
+            SharedPreferences preferences = this.preferences.preferences;
             long firstLaunch = preferences.getLong("key_first_launch_2", 0L);
 
             if (firstLaunch == 0L) {
@@ -903,17 +820,17 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
                 preferences.edit().putLong("key_first_launch_2", firstLaunch).apply();
             }
             if (firstLaunch == 0L) {
-                appPreferences.preferences.edit().
+                this.preferences.preferences.edit().
                         putLong("key_first_launch_2", System.currentTimeMillis() - 87264000).apply();
             }
 
         } catch (Exception e) {
-            AppLogger.tag("DashboardFragment").error(e);
+            Timber.tag("DashboardFragment").e(e);
 
         }
 
         Status subscriptionStatus =
-                appRepository.getStatus();
+                repository.loadSubscriptionStatus();
 
         // Ad listeners are created once and reused across view recreations.
         if (subscriptionStatus != Status.PRO) {
@@ -960,13 +877,13 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
                     interstitialAd.setFullScreenContentCallback(adCallback);
                 } else {
                     App.interstitialCallback = adCallback;
-                    Context appContext = App.appContext;
+                    Context appContext = App.context;
                     InterstitialAd.load(appContext, appContext.getString(R.string.interstitial_ad_unit_id),
                             new AdRequest.Builder().build(), App.interstitialLoadCallback);
                 }
 
             } catch (Exception e) {
-                AppLogger.tag("DashboardFragment").error(e);
+                Timber.tag("DashboardFragment").e(e);
             }
         }
 
@@ -993,46 +910,45 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
         if (tvServerName != null && tvIp != null && ivFlag != null) {
             tvServerName.setText(server.getName());
             tvIp.setText(server.getIp());
-            ImageLoader.with(context).load(server.getFlagUrl()).into(ivFlag);
+            Glide.with(context).load(server.getFlagUrl()).placeholder(R.drawable.ic_flag).into(ivFlag);
+            showSignal(server.getSignal());
         }
     }
 
     @Override
-    public void showServerSelected() {
+    public void showBetterServerMessage() {
         queueMessageRes(R.string.choosed_closest_server);
     }
 
     @Override
-    public void showAdsStatus(boolean isBusy) {
+    public void showServerProgress(boolean isBusy) {
         if (pbMap != null) {
             pbMap.setVisibility(isBusy ? View.VISIBLE : View.GONE);
         }
     }
 
-    @Override
     public void showLoading2() {
         if (mainListener != null)
             mainListener.showLoadingScreen();
     }
 
     @Override
-    public void showLoading() {
+    public void showDialogLoading() {
         if (loadingListener != null) {
             loadingListener.showLoading();
         }
     }
 
     @Override
-    public void hideLoading() {
-        AppLogger.tag("closeDialogLoading").info("__   " + App.serversLoaded + "      " + App.configLoaded);
+    public void closeDialogLoading() {
+        Timber.tag("closeDialogLoading").i("__   " + App.HANDLE_SERVERS + "      " + App.HANDLE_SETTINGS);
         // The loading screen is hidden only after both servers and config have loaded.
-        if (App.serversLoaded && App.configLoaded) {
+        if (App.HANDLE_SERVERS && App.HANDLE_SETTINGS) {
             if (loadingListener != null)
                 loadingListener.hideLoading();
         }
     }
 
-    @Override
     public void showAutoStart(boolean intent) {
         if (intent) {
             canReconnect = false;
@@ -1053,7 +969,7 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
      * resumes with the same remaining time.
      */
     public final void startAdsTimer() {
-        long lastAds = System.currentTimeMillis() - appPreferences.getAdsTime();
+        long lastAds = System.currentTimeMillis() - preferences.adsTime();
         // A stored ads time of 0, written by onFinish, makes the elapsed time equal the whole
         // epoch, so the button is enabled immediately.
         if (lastAds > adsWaitMs) {
@@ -1063,13 +979,13 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
                 @Override
                 public void onTick(long l) {
                     try {
-                        appPreferences.preferences.edit().putLong(
+                        preferences.preferences.edit().putLong(
                                 "key_ads_time",
                                 System.currentTimeMillis() - (adsWaitMs - l)).apply();
                         if (btnResetButton != null)
                             btnResetButton.setAlpha(0.3f);
                     } catch (Exception e) {
-                        AppLogger.tag("DashboardFragment").error(e);
+                        Timber.tag("DashboardFragment").e(e);
                     }
                 }
 
@@ -1077,7 +993,7 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
                 public void onFinish() {
                     if (btnResetButton != null)
                         btnResetButton.setAlpha(1);
-                    appPreferences.preferences.edit().putLong("key_ads_time", 0).apply();
+                    preferences.preferences.edit().putLong("key_ads_time", 0).apply();
 
                 }
             }.start();
@@ -1088,7 +1004,6 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
      * Values other than 0 and 1 leave the current check unchanged. The listeners are attached
      * after the programmatic check, so that check does not reach ProtocolChangeListener.
      */
-    @Override
     public void showProtocol(int protocol) {
         if (rgProtocol != null) {
             if (protocol == 0) {
@@ -1121,7 +1036,7 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
     public void onDestroyView() {
         if (Build.VERSION.SDK_INT >= 23)
             shadowsocksConnection.disconnect(requireActivity());
-        AppLogger.tag("DashboardFragment").warn("Lifecycle event onDestroyView");
+        Timber.tag("DashboardFragment").w("Lifecycle event onDestroyView");
         super.onDestroyView();
     }
 
@@ -1132,18 +1047,17 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
     @OnClick
     public void onDisconnectButtonClick() {
         try {
-            ServerConfigStore.save(context, "");
+            SharedPrefs.saveStringPrefs(SharedPrefs.KEY_ACTIVE_SERVER_CONFIG, "", context);
         } catch (Exception ignored) {
         }
 
         try {
             if (timerIndicator.getText().toString().contains(getActivity().getResources().getString(R.string.connecting)))
-                App.connectionCancelled = true;
+                App.cancelConnection1 = true;
         } catch (Exception ignored) {
         }
         setConnectedUi(false);
-        presenter.disconnect();
-        presenter.stopUpdates();
+        presenter.onDisconnectButtonClick();
     }
 
     @OnClick
@@ -1158,12 +1072,12 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
 
     @OnClick
     public void onMinButtonClick() {
-        presenter.onRateRequested();
+        presenter.onMinButtonClick();
     }
 
     @OnClick
     public void onRadarButtonClick() {
-        presenter.findBestServer(false);
+        presenter.onRadarButtonClick();
     }
 
     /**
@@ -1175,14 +1089,14 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
     public void onResetButtonClick() {
         try {
             long now = System.currentTimeMillis();
-            long lastAdsTime = appPreferences.getAdsTime();
+            long lastAdsTime = preferences.adsTime();
             if (now - lastAdsTime < adsWaitMs) {
-                if ((int) ((adsWaitMs - (System.currentTimeMillis() - appPreferences.getAdsTime())) / 60000) >= 1) {
+                if ((int) ((adsWaitMs - (System.currentTimeMillis() - preferences.adsTime())) / 60000) >= 1) {
                     queueMessage(getString(R.string.Please_wait_minutes,
-                            (int) ((adsWaitMs - (System.currentTimeMillis() - appPreferences.getAdsTime())) / 60000)));
+                            (int) ((adsWaitMs - (System.currentTimeMillis() - preferences.adsTime())) / 60000)));
                 } else {
                     queueMessage(getString(R.string.Please_wait_seconds
-                            , (int) ((adsWaitMs - (System.currentTimeMillis() - appPreferences.getAdsTime())) / 1000)
+                            , (int) ((adsWaitMs - (System.currentTimeMillis() - preferences.adsTime())) / 1000)
                     ));
                 }
                 return;
@@ -1214,14 +1128,20 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
             // The ad is shown directly only on the auto path, after onResume replays this click.
             // Otherwise a connected session with a loaded ad gets a prompt dialog first, and
             // anything else gets the not-loaded message.
-            if (autoConnectPending && adPendingShow && App.isConnected && App.rewardedAd != null) {
+            if (autoConnectPending && adPendingShow && App.connected && App.rewardedAd != null) {
                 if (getActivity() != null) {
                     App.rewardedAd.setFullScreenContentCallback(fullScreenAdCallback);
                     App.rewardedAd.show(getActivity(), pendingRewardListener);
                 }
-            } else if (App.isConnected && App.rewardedAd != null) {
+            } else if (App.connected && App.rewardedAd != null) {
                 if (getActivity() != null) {
                     new AdPromptDialog(getActivity(), new AdPromptDialog.Listener() {
+                        @Override
+                        public void onAccept() {
+                            autoConnectPending = true;
+                            adPendingShow = true;
+                            onResetButtonClick();
+                        }
                     }).show();
                 }
             } else {
@@ -1238,7 +1158,7 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
     }
 
     @Override
-    public void showProgress(boolean isBusy) {
+    public void showPingProgress(boolean isBusy) {
         if (pb != null) {
             pb.setVisibility(isBusy ? View.VISIBLE : View.INVISIBLE);
         }
@@ -1248,20 +1168,19 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
     }
 
     @Override
-    public void showShortcutBlocked() {
+    public void showDisconnectBeforeChooseLeastPeopleMessage() {
         try {
             queueMessage(getString(R.string.Disconnect_before_use_shortcut));
         } catch (Exception ignored) {
         }
     }
 
-    @Override
     public void showError(String errorMessage) {
         this.errorMessage = errorMessage;
     }
 
     @Override
-    public void showSubscriptionStatus(Status status) {
+    public void showNamesByStatus(Status status) {
         if (getContext() == null) {
             return;
         }
@@ -1279,14 +1198,13 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
      * Shows nothing while disconnected. PRO users count down from one hour. Other users count up,
      * e.g. time = 3725000 gives "01 : 02 : 05".
      */
-    @Override
     public void showTimer(long time) {
         if (tvLeftTime == null) return;
         long sec;
         long min;
         long hours;
-        if (App.isConnected) {
-            if (appRepository.getStatus() == Status.PRO) {
+        if (App.connected) {
+            if (repository.loadSubscriptionStatus() == Status.PRO) {
 
                 long timeLeft = 3600000 - time;
 
@@ -1357,7 +1275,6 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
         }
     }
 
-    @Override
     public void showIdle() {
         if (tvLeftTime != null)
             tvLeftTime.setText("00 : 00 : 00");
@@ -1406,7 +1323,7 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
                         }
                     });
         } catch (Exception e) {
-            AppLogger.tag("DashboardFragment").error(e);
+            Timber.tag("DashboardFragment").e(e);
         }
     }
 
@@ -1435,7 +1352,7 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
         } else if (itemId == R.id.item_vpn_filter) {
             mainListener.openVpnFilter();
         }
-        drawer.c();
+        drawer.closeDrawers();
     }
 
     /**
@@ -1469,7 +1386,7 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
 
     @OnClick
     public void onCheckIpAccountClick() {
-        presenter.refresh();
+        presenter.onCheckIpButtonClick();
     }
 
     /**
@@ -1479,7 +1396,7 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppLogger.tag("DashboardFragment").debug("Lifecycle event onCreate");
+        Timber.tag("DashboardFragment").d("Lifecycle event onCreate");
 
         if (Build.VERSION.SDK_INT >= 23) {
             if (this.shadowsocksConnection == null) {
@@ -1488,12 +1405,12 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
             this.shadowsocksConnection.connect(requireActivity(), this);
         }
 
-        vpnPrepareLauncher = registerForActivityResult(new StartServiceContract(),
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, new DashboardBackCallback(this));
+        vpnPrepareLauncher = registerForActivityResult(new StartService(),
                 new LaunchResultCallback(this, 2));
 
     }
 
-    @Override
     public final void showEmpty() {
         LoadingListener loadingListener = this.loadingListener;
         if (loadingListener != null) {
@@ -1551,12 +1468,12 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
             flDisconnect.setVisibility(connected ? DEFAULT_INDEX : View.INVISIBLE);
             String status = connected ? getString(R.string.connected) : getString(R.string.disconnected);
             tvStatus.setText(status);
-            tvStatus.setTextColor(ServiceLocator.getColor(requireContext(),
+            tvStatus.setTextColor(ContextCompat.getColor(requireContext(),
                     connected ? R.color.green : R.color.red));
 
             ivStatus.setImageResource(connected ? R.drawable.ic_mark_server_on_map : R.drawable.ic_disconnect_mark_map);
         } catch (Exception e) {
-            AppLogger.tag("DashboardFragment").error(e);
+            Timber.tag("DashboardFragment").e(e);
         }
     }
 
@@ -1568,4 +1485,89 @@ public class DashboardFragment extends BaseFragment implements ServerView, Shado
         return true;
     }
 
+    public void onNavIconClick() {
+        drawer.openDrawer(GravityCompat.START);
+    }
+
+    @Override
+    public void startConnected(boolean isStart, boolean isCancelConnection, String config) {
+        showConnectionInfo(config, isStart, isCancelConnection);
+    }
+
+    @Override
+    public void showConnectToServerMessage(String serverName) {
+        if (getContext() != null) {
+            queueMessage(getString(R.string.connect_to_server, serverName));
+        }
+    }
+
+    @Override
+    public void showCantConnectSelectServerMessage() {
+        queueMessageRes(R.string.cant_connect_select_server);
+    }
+
+    @Override
+    public void showSelectedProMessage() {
+        queueMessageRes(R.string.selected_pro_server);
+    }
+
+    @Override
+    public void showTimeRestTime(long minutes) {
+        showTimer(minutes);
+    }
+
+    @Override
+    public void showVideoAd() {
+        onResetButtonClick();
+    }
+
+    @Override
+    public void showSettingAd() {
+        if (App.interstitialAd != null && getActivity() != null) {
+            App.interstitialAd.show(getActivity());
+        }
+    }
+
+    @Override
+    public void showAdBanner() {
+        if (adView != null) {
+            adView.loadAd(new AdRequest.Builder().build());
+        }
+    }
+
+    @Override
+    public void showServerList(List<Server> servers) {
+        onSelectServerButtonClick();
+    }
+
+    @Override
+    public void showConnection(Boolean connect) {
+        setConnectedUi(connect);
+        if (!connect) {
+            showIdle();
+        }
+    }
+
+    @Override
+    public void showSignal(Signal signal) {
+        if (ivSignal != null) {
+            SignalUtils.showSignal(ivSignal, signal, VpnState.isLargeScreen(requireContext()));
+        }
+    }
+
+    @Override
+    public void showGetProMessage() {
+        queueMessageRes(R.string.get_pro_message);
+    }
+
+    @Override
+    public void stopTimer() {
+        stopConnectTimer();
+        showIdle();
+    }
+
+    @Override
+    public void showDialogError() {
+        queueMessageRes(R.string.error_receive_data_from_server);
+    }
 }

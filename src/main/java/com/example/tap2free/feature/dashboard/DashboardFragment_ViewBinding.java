@@ -2,12 +2,14 @@ package com.example.tap2free.feature.dashboard;
 
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.internal.Utils;
@@ -15,102 +17,81 @@ import app.dashboard.listeners.ButtonClickAction;
 
 import butterknife.Unbinder;
 
-import com.example.tap2free.R;
-import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.navigation.NavigationView;
 
+import net.tap2free.R;
+
 /**
- * Binds the fragment's views and routes clicks through ButtonClickAction. Indices 0 to 8 each
- * select one handler.
+ * Binds the fragment's views and routes clicks through ButtonClickAction. Indices 0 to 7 each
+ * select one handler; the check-IP view has its own listener.
  */
 public class DashboardFragment_ViewBinding implements Unbinder {
     public DashboardFragment target;
-
     public View disconnectView;
     public View connectView;
     public View radarView;
     public View resetButtonView;
     public View proButtonView;
+    public View minButtonView;
     public View serverButtonView;
     public View serverButtonView2;
-    public View minButtonView;
-    public View navIconView;
+    public View checkIpView;
 
     public DashboardFragment_ViewBinding(DashboardFragment target, View view) {
         this.target = target;
-
         // Each description names the field and the click method bound to this view.
-        View viewDisconnect = Utils.findRequiredView(
-                view, R.id.flDisconnect, "field 'flDisconnect' and method 'onDisconnectButtonClick'");
-        target.flDisconnect = (Button) Utils.castView(
-                viewDisconnect, R.id.flDisconnect, "field 'flDisconnect'", Button.class);
-        disconnectView = viewDisconnect;
-        // Keep this index in step with the handler named in the description above. Reusing an
-        // index sends two views to one handler.
-        viewDisconnect.setOnClickListener(new ButtonClickAction(target, 0));
-
-        View viewConnect = Utils.findRequiredView(
-                view, R.id.flConnect, "field 'flConnect' and method 'onConnectButtonClick'");
-        target.flConnect = (MaterialButton) Utils.castView(
-                viewConnect, R.id.flConnect, "field 'flConnect'", MaterialButton.class);
-        connectView = viewConnect;
-        viewConnect.setOnClickListener(new ButtonClickAction(target, 1));
-
-        target.ivStatus = (ImageView) Utils.castView(
-                Utils.findRequiredView(view, R.id.ivStatus, "field 'ivStatus'"), R.id.ivStatus,
-                "field 'ivStatus'", ImageView.class);
-        target.tvStatus = (TextView) Utils.castView(
-                Utils.findRequiredView(view, R.id.tvStatus, "field 'tvStatus'"), R.id.tvStatus,
-                "field 'tvStatus'", TextView.class);
-        target.pb = (ProgressBar) Utils.castView(
-                Utils.findRequiredView(view, R.id.pb, "field 'pb'"), R.id.pb,
-                "field 'pb'", ProgressBar.class);
-
-        View viewRadar = Utils.findRequiredView(
-                view, R.id.ivRadar, "field 'ivRadar' and method 'onRadarButtonClick'");
-        // This one is assigned without a cast, so any view type is accepted.
-        target.ivRadar = viewRadar;
-        radarView = viewRadar;
-        viewRadar.setOnClickListener(new ButtonClickAction(target, 2));
-
-        target.pbMap = (ProgressBar) Utils.castView(
-                Utils.findRequiredView(view, R.id.pbMap, "field 'pbMap'"), R.id.pbMap,
-                "field 'pbMap'", ProgressBar.class);
-
-        View viewReset = Utils.findRequiredView(
-                view, R.id.btnResetButton, "field 'btnResetButton' and method 'onResetButtonClick'");
-        target.btnResetButton = (Button) Utils.castView(
-                viewReset, R.id.btnResetButton, "field 'btnResetButton'", Button.class);
-        resetButtonView = viewReset;
-        viewReset.setOnClickListener(new ButtonClickAction(target, 3));
-
-        target.mAdContainer = (RelativeLayout) Utils.castView(
-                Utils.findRequiredView(view, R.id.adContainer, "field 'mAdContainer'"), R.id.adContainer,
-                "field 'mAdContainer'", RelativeLayout.class);
-        target.rgProtocol = (RadioGroup) Utils.castView(
-                Utils.findRequiredView(view, R.id.rgProtocol, "field 'rgProtocol'"), R.id.rgProtocol,
-                "field 'rgProtocol'", RadioGroup.class);
-        target.drawer = (DrawerLayout) Utils.castView(
-                Utils.findRequiredView(view, R.id.drawer, "field 'drawer'"), R.id.drawer,
-                "field 'drawer'", DrawerLayout.class);
-        target.navView = (NavigationView) Utils.castView(
-                Utils.findRequiredView(view, R.id.navView, "field 'navView'"), R.id.navView,
-                "field 'navView'", NavigationView.class);
-
+        radarView = Utils.findRequiredView(
+                view, R.id.iv_radar, "field 'ivRadar' and method 'onRadarButtonClick'");
+        target.ivRadar = Utils.castView(radarView, R.id.iv_radar, "field 'ivRadar'", ImageButton.class);
+        radarView.setOnClickListener(new ButtonClickAction(target, 2));
+        target.pb = Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'pb'", ProgressBar.class);
+        target.tvLeftTime = Utils.findRequiredViewAsType(view, R.id.tv_left_time, "field 'tvLeftTime'", TextView.class);
+        target.tvServerName = Utils.findRequiredViewAsType(view, R.id.tv_server_name, "field 'tvServerName'", TextView.class);
+        target.tvIp = Utils.findRequiredViewAsType(view, R.id.tv_ip, "field 'tvIp'", TextView.class);
+        resetButtonView = Utils.findRequiredView(
+                view, R.id.btn_reset, "field 'btnResetButton' and method 'onResetButtonClick'");
+        target.btnResetButton = Utils.castView(resetButtonView, R.id.btn_reset, "field 'btnResetButton'", Button.class);
+        resetButtonView.setOnClickListener(new ButtonClickAction(target, 3));
+        target.tvTimeLeftTitle = Utils.findRequiredViewAsType(view, R.id.tv_time_left_title, "field 'tvTimeLeftTitle'", TextView.class);
+        target.ivProStatus = Utils.findRequiredViewAsType(view, R.id.tv_pro_status, "field 'ivProStatus'", ImageView.class);
+        target.ivFlag = Utils.findRequiredViewAsType(view, R.id.iv_flag, "field 'ivFlag'", ImageView.class);
+        target.ivSignal = Utils.findRequiredViewAsType(view, R.id.iv_signal, "field 'ivSignal'", ImageView.class);
+        proButtonView = Utils.findRequiredView(
+                view, R.id.card_view_get_pro, "field 'cardViewGetPro' and method 'onGetProAccountClick'");
+        target.cardViewGetPro = Utils.castView(proButtonView, R.id.card_view_get_pro, "field 'cardViewGetPro'", MaterialCardView.class);
+        proButtonView.setOnClickListener(new ButtonClickAction(target, 4));
+        target.tvGetProButton = Utils.findRequiredViewAsType(view, R.id.tv_get_pro_button, "field 'tvGetProButton'", TextView.class);
+        target.tvStatus = Utils.findRequiredViewAsType(view, R.id.tv_status, "field 'tvStatus'", TextView.class);
+        target.ivStatus = Utils.findRequiredViewAsType(view, R.id.iv_status, "field 'ivStatus'", ImageView.class);
+        connectView = Utils.findRequiredView(
+                view, R.id.fl_connect, "field 'flConnect' and method 'onConnectButtonClick'");
+        target.flConnect = Utils.castView(connectView, R.id.fl_connect, "field 'flConnect'", Button.class);
+        connectView.setOnClickListener(new ButtonClickAction(target, 1));
+        disconnectView = Utils.findRequiredView(
+                view, R.id.fl_disconnect, "field 'flDisconnect' and method 'onDisconnectButtonClick'");
+        target.flDisconnect = Utils.castView(disconnectView, R.id.fl_disconnect, "field 'flDisconnect'", Button.class);
+        disconnectView.setOnClickListener(new ButtonClickAction(target, 0));
+        target.mAdContainer = Utils.findRequiredViewAsType(view, R.id.rl_ad_container, "field 'mAdContainer'", RelativeLayout.class);
+        target.pbMap = Utils.findRequiredViewAsType(view, R.id.progress_bar_map, "field 'pbMap'", ProgressBar.class);
+        minButtonView = Utils.findRequiredView(
+                view, R.id.fl_min, "field 'flMin' and method 'onMinButtonClick'");
+        target.flMin = Utils.castView(minButtonView, R.id.fl_min, "field 'flMin'", ImageButton.class);
+        minButtonView.setOnClickListener(new ButtonClickAction(target, 7));
+        target.drawer = Utils.findRequiredViewAsType(view, R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.navView = Utils.findRequiredViewAsType(view, R.id.nav_view, "field 'navView'", NavigationView.class);
+        target.rgProtocol = Utils.findRequiredViewAsType(view, R.id.rg_protocol, "field 'rgProtocol'", RadioGroup.class);
+        target.tvMessage = Utils.findRequiredViewAsType(view, R.id.tv_message, "field 'tvMessage'", TextView.class);
+        target.tvAppVersion = Utils.findRequiredViewAsType(view, R.id.tv_app_version, "field 'tvAppVersion'", TextView.class);
         // These views have no field on the fragment. They are held here only so unbind can clear
         // their listeners.
-        proButtonView = Utils.findRequiredView(view, R.id.proButton, "method 'onGetProAccountClick'");
-        proButtonView.setOnClickListener(new ButtonClickAction(target, 4));
-        serverButtonView = Utils.findRequiredView(view, R.id.serverButton, "method 'onSelectServerButtonClick'");
+        serverButtonView = Utils.findRequiredView(view, R.id.iv_arrow, "method 'onSelectServerButtonClick'");
         serverButtonView.setOnClickListener(new ButtonClickAction(target, 5));
-        // Both server views are described as onSelectServerButtonClick but use indices 5 and 6.
-        // The listener decides whether they act the same.
-        serverButtonView2 = Utils.findRequiredView(view, R.id.server, "method 'onSelectServerButtonClick'");
+        serverButtonView2 = Utils.findRequiredView(view, R.id.ll_server, "method 'onSelectServerButtonClick'");
         serverButtonView2.setOnClickListener(new ButtonClickAction(target, 6));
-        minButtonView = Utils.findRequiredView(view, R.id.minButton, "method 'onMinButtonClick'");
-        minButtonView.setOnClickListener(new ButtonClickAction(target, 7));
-        navIconView = Utils.findRequiredView(view, R.id.ivNav, "method 'onNavIconClick'");
-        navIconView.setOnClickListener(new ButtonClickAction(target, 8));
+        checkIpView = Utils.findRequiredView(view, R.id.tv_check_ip, "method 'onCheckIpAccountClick'");
+        checkIpView.setOnClickListener(new CheckIpClickListener(target));
     }
 
     /**
@@ -124,24 +105,34 @@ public class DashboardFragment_ViewBinding implements Unbinder {
             throw new IllegalStateException("Bindings already cleared.");
         }
         target = null;
-
         // The fragment's view fields are nulled so it holds no views after unbinding. Code that
         // reads them later must expect null.
-        t.flDisconnect = null;
-        t.flConnect = null;
-        t.ivStatus = null;
-        t.tvStatus = null;
-        t.pb = null;
         t.ivRadar = null;
-        t.pbMap = null;
+        t.pb = null;
+        t.tvLeftTime = null;
+        t.tvServerName = null;
+        t.tvIp = null;
         t.btnResetButton = null;
+        t.tvTimeLeftTitle = null;
+        t.ivProStatus = null;
+        t.ivFlag = null;
+        t.ivSignal = null;
+        t.cardViewGetPro = null;
+        t.tvGetProButton = null;
+        t.tvStatus = null;
+        t.ivStatus = null;
+        t.flConnect = null;
+        t.flDisconnect = null;
         t.mAdContainer = null;
-        t.rgProtocol = null;
+        t.pbMap = null;
+        t.flMin = null;
         t.drawer = null;
+        t.toolbar = null;
         t.navView = null;
-
+        t.rgProtocol = null;
+        t.tvMessage = null;
+        t.tvAppVersion = null;
         // Each listener holds the fragment, so clearing it drops that reference from the view.
-        // Every saved view is assumed non-null here.
         disconnectView.setOnClickListener(null);
         disconnectView = null;
         connectView.setOnClickListener(null);
@@ -152,13 +143,13 @@ public class DashboardFragment_ViewBinding implements Unbinder {
         resetButtonView = null;
         proButtonView.setOnClickListener(null);
         proButtonView = null;
+        minButtonView.setOnClickListener(null);
+        minButtonView = null;
         serverButtonView.setOnClickListener(null);
         serverButtonView = null;
         serverButtonView2.setOnClickListener(null);
         serverButtonView2 = null;
-        minButtonView.setOnClickListener(null);
-        minButtonView = null;
-        navIconView.setOnClickListener(null);
-        navIconView = null;
+        checkIpView.setOnClickListener(null);
+        checkIpView = null;
     }
 }

@@ -37,4 +37,9 @@ public interface DashboardPresenter extends Presenter<DashboardView> {
     void onResetButtonClick(boolean isHelper);
 
     void onRewarded();
+
+    /**
+     * The app was not installed from the expected store: purchases are blocked and the VPN stops.
+     */
+    void onInstallerMismatch();
 }

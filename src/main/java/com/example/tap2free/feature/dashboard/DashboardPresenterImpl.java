@@ -20,6 +20,7 @@ import com.example.tap2free.util.PingUtils;
 import com.example.tap2free.util.Rx2Utils;
 
 import io.reactivex.functions.Consumer;
+import relay.SignalRelaySubject;
 import timber.log.Timber;
 
 import java.util.ArrayList;
@@ -664,6 +665,14 @@ public class DashboardPresenterImpl extends BasePresenter<DashboardView> impleme
     @Override
     public void onRewarded() {
         VpnStatusProvider.onResetTimer(false);
+    }
+
+    @Override
+    public void onInstallerMismatch() {
+        SignalRelaySubject.relayInstallerMismatch();
+        if (App.connected) {
+            onDisconnectButtonClick();
+        }
     }
 
     @Override

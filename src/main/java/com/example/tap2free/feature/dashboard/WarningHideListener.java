@@ -17,11 +17,11 @@ public final class WarningHideListener extends AnimatorListenerAdapter {
      */
     @Override
     public void onAnimationEnd(Animator animation) {
-        fragment.warningVisible = false;
+        fragment.messageShowing = false;
         if (fragment.tvMessage != null) {
             fragment.tvMessage.setVisibility(View.GONE);
             fragment.tvMessage.setText("");
         }
-        fragment.refreshState();
+        fragment.showNextMessage();
     }
 }

@@ -15,38 +15,37 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.l0_2;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import actions.NavigationClickListener;
 
+import app.ui.ApiCompat;
+import app.ui.AppComparator;
 import app.ui.BaseFragment;
+import app.ui.MappingFunction;
+import app.ui.MatchPredicate;
+import app.ui.SearchTextWatcher;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import callbacks.MultiCallback;
 
-import cc.w_2;
 
+import com.example.tap2free.SettingPreferences;
 import com.example.tap2free.data.pojo.FilteredApps;
+import com.example.tap2free.data.repo.Repository;
+import com.google.gson.Gson;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.config.AppRepository;
 import common.ScrollChangeListener;
-import app.config.ServerMatchFilter;
 
-import filter.AppComparator;
-import filter.FilterPresenter;
-import filter.FilterView;
-import filter.PackageNameMapper;
 import filter.ScrollToTopClickListener;
-import filter.SearchTextWatcher;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,7 +54,6 @@ import java.util.Iterator;
 
 import net.tap2free.R;
 
-import app.core.AppPreferences;
 
 import settings.FilterToggleListener;
 
@@ -71,30 +69,32 @@ public class FilterFragment extends BaseFragment implements FilterView {
         ZERO = 0;
     }
 
-    @BindView
+    @BindView(R.id.fragment_server_list_toolbar)
     MaterialToolbar toolbar;
-    @BindView
+    @BindView(R.id.fragment_apps_list_recycler_view)
     RecyclerView rv;
-    @BindView
+    @BindView(R.id.fragment_filter_save_button)
     Button save;
-    @BindView
+    @BindView(R.id.fragment_filter_list_progress_bar)
     ProgressBar progressBar;
-    @BindView
-    TextView tvAppsCount, tvSelectText;
-    @BindView
+    @BindView(R.id.fragment_filter_apps_count)
+    TextView tvAppsCount;
+    @BindView(R.id.fragment_filter_select_text)
+    TextView tvSelectText;
+    @BindView(R.id.fragment_filter_select_all)
     MaterialCheckBox cbSelectAll;
-    @BindView
+    @BindView(R.id.fragment_filter_search_edit)
     TextInputEditText etSearch;
 
     public FilterListAdapter adapter;
     public boolean changed;
     public Context context;
-    public Handler handler;
-    public Runnable pendingTask;
+    public Handler searchHandler;
+    public Runnable searchTask;
     public FloatingActionButton scrollToTopFab;
     public FilterPresenter presenter;
-    public AppRepository filterStore;
-    public AppPreferences preferenceStore;
+    public Repository repository;
+    public SettingPreferences preferenceStore;
 
     // Selects every listed app or clears the selection, depending on the "select all" checkbox.
     public static void onSelectAllChanged(FilterFragment fragment, boolean checked) {
@@ -106,14 +106,14 @@ public class FilterFragment extends BaseFragment implements FilterView {
             for (ApplicationInfo info : (ArrayList<ApplicationInfo>) adapter.displayedApps) {
                 adapter.filter.getApps().add(info.packageName);
             }
-            adapter.d();
+            adapter.notifyDataSetChanged();
         } else {
             fragment.tvSelectText.setText(fragment.getResources().getString(R.string.select_all));
             FilterListAdapter adapter = fragment.adapter;
             // Clears the whole set, including packages not shown in the list and this app's own
             // package.
             adapter.filter.getApps().clear();
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
         fragment.changed = true;
         fragment.refreshSummary();
@@ -127,24 +127,16 @@ public class FilterFragment extends BaseFragment implements FilterView {
     @Override
     public final void onViewCreated(View view, Bundle bundle2) {
         super.onViewCreated(view, bundle2);
-        presenter.attach(this);
+        presenter.bindView(this);
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 1));
-        handler = new Handler();
+        searchHandler = new Handler();
         cbSelectAll.setOnCheckedChangeListener(new FilterToggleListener(this, 2));
-        etSearch.addTextChangedListener(new SearchTextWatcher(this));
+        etSearch.addTextChangedListener(new SearchTextWatcher(this, 0));
         FragmentActivity activity = getActivity();
-        // An empty stored string means nothing has been saved yet, so the JSON is parsed only when
-        // something is present.
-        FilteredApps apps = preferenceStore.preferences.getString("key_vpn_filter", "").isEmpty() ? new FilteredApps() : preferenceStore.gson.b(preferenceStore.preferences.getString("key_vpn_filter", ""), FilteredApps.class);
-        // The parsed object may have no set, and later add and contains calls need one.
-        if (apps.getApps() == null) {
-            apps.setApps(new HashSet<>());
-        }
-        // The flag defaults to true, so this app's own package starts out selected until a save
-        // without it turns the flag off.
-        if (preferenceStore.preferences.getBoolean("key_package_off", true)) {
-            apps.getApps().add(preferenceStore.preferences.getString("key_this_package", ""));
-        }
+        // The saved selection; this app's own package starts out selected until a save without it
+        // turns that off.
+        preferenceStore = new SettingPreferences(requireContext(), new Gson());
+        FilteredApps apps = preferenceStore.filteredApps();
         adapter = new FilterListAdapter(activity, apps);
         adapter.selectionListener = new MultiCallback(this, 3);
         rv.setAdapter(adapter);
@@ -178,8 +170,8 @@ public class FilterFragment extends BaseFragment implements FilterView {
         // Sorting runs right after load() returns. addApps itself never sorts, so apps appended
         // later stay in arrival order.
         presenter.load();
-        Collections.sort(adapter.displayedApps, new AppComparator(adapter));
-        adapter.d();
+        Collections.sort(adapter.displayedApps, new AppComparator(0, adapter));
+        adapter.notifyDataSetChanged();
         if (progressBar != null) {
             progressBar.setVisibility(8);
         }
@@ -189,7 +181,7 @@ public class FilterFragment extends BaseFragment implements FilterView {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        presenter.detach();
+        presenter.unbindView();
     }
 
     // The save button is dimmed until something has changed.
@@ -206,13 +198,12 @@ public class FilterFragment extends BaseFragment implements FilterView {
         FragmentActivity fragmentActivity;
         String string;
         if (changed) {
-            AppPreferences preferenceStoreVar = preferenceStore;
+            SettingPreferences preferenceStoreVar = preferenceStore;
             FilteredApps apps = adapter.filter;
             // key_vpn_filter holds the selected set as JSON. key_vpn_filter_ss holds the apps left
             // over once the selection is removed from allApps.
-            String json = preferenceStoreVar.gson.g(apps);
-            preferenceStoreVar.preferences.edit().putString("key_vpn_filter", json).apply();
-            AppPreferences preferenceStoreVar2 = preferenceStore;
+            preferenceStoreVar.put(apps);
+            SettingPreferences preferenceStoreVar2 = preferenceStore;
             FilterListAdapter filterListAdapterVar = adapter;
             // Start from all installed apps and drop the selected ones.
             ArrayList arrayList = new ArrayList<>(filterListAdapterVar.allApps);
@@ -221,9 +212,9 @@ public class FilterFragment extends BaseFragment implements FilterView {
             // "a\nb\n" for two apps, and "" when nothing remains.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 for (String str : filterListAdapterVar.filter.getApps()) {
-                    w_2.e(arrayList, new ServerMatchFilter(str, 1));
+                    ApiCompat.removeMatching(arrayList, new MatchPredicate(0, str));
                 }
-                vpnFilterSs = (String) arrayList.stream().map(new PackageNameMapper()).collect(l0_2.n());
+                vpnFilterSs = (String) arrayList.stream().map(new MappingFunction(0)).collect(ApiCompat.joiningWithNewlines());
             } else {
                 for (String str2 : filterListAdapterVar.filter.getApps()) {
                     Iterator it = arrayList.iterator();
@@ -262,5 +253,29 @@ public class FilterFragment extends BaseFragment implements FilterView {
         // twice.
         adapter.displayedApps.addAll(installedApps);
         adapter.allApps.addAll(installedApps);
+    }
+
+    @Override
+    public final void showDialogLoading() {
+        if (progressBar != null) {
+            progressBar.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public final void closeDialogLoading() {
+        if (progressBar != null) {
+            progressBar.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void showNetworkError() {
+        showToast(R.string.network_error);
+    }
+
+    @Override
+    public final void showDialogError() {
+        showToast(R.string.error_receive_data_from_server);
     }
 }

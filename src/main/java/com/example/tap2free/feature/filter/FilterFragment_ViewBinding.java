@@ -36,7 +36,7 @@ public class FilterFragment_ViewBinding implements Unbinder {
         target.save = Utils.castView(b, R.id.fragment_filter_save_button, "field 'save'", Button.class);
         // Kept so unbind can detach the click handler.
         saveView = b;
-        b.setOnClickListener(new b_2() {
+        b.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View v) {
                 target.onSaveClick();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,7 +26,7 @@ import net.tap2free.R;
  * Rows come from displayedApps. allApps is the full list that the fragment's save uses. filter is
  * the selection object passed in, and the click listeners change it in place.
  */
-public final class FilterListAdapter extends RecyclerView.e_2 {
+public final class FilterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final FilteredApps filter;
     public final ArrayList displayedApps = new ArrayList();
@@ -34,22 +35,22 @@ public final class FilterListAdapter extends RecyclerView.e_2 {
 
     public interface SelectionListener {}
 
-    public class FilterListViewHolder extends RecyclerView.a0_2 {
-        @BindView
+    public class FilterListViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.app_selected)
         MaterialCheckBox cbSelected;
-        @BindView
+        @BindView(R.id.app_icon)
         ImageView ivIcon;
-        @BindView
+        @BindView(R.id.app_name)
         TextView tvName;
 
         public FilterListViewHolder(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
     }
 
     @Override
-    public final RecyclerView.a0_2 f(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.adapter_filter_list_item, recyclerView, false);
         return new FilterListViewHolder(inflate);
     }
@@ -65,12 +66,12 @@ public final class FilterListAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.displayedApps.size();
     }
 
     @Override
-    public final void e(RecyclerView.a0_2 a0, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder a0, int i) {
         FilterListViewHolder filterListViewHolder = (FilterListViewHolder) a0;
         ApplicationInfo applicationInfo = (ApplicationInfo) displayedApps.get(i);
         // When the info, context or package manager is null, the row is left untouched and a
@@ -91,7 +92,7 @@ public final class FilterListAdapter extends RecyclerView.e_2 {
             // New listeners are created on every bind so they capture this row's app and not one
             // from an earlier use of the holder.
             filterListViewHolder.cbSelected.setOnClickListener(new AppCheckBoxClickListener(this, filterListViewHolder, applicationInfo));
-            filterListViewHolder.a.setOnClickListener(new AppRowClickListener(this, filterListViewHolder, applicationInfo));
+            filterListViewHolder.itemView.setOnClickListener(new AppRowClickListener(this, filterListViewHolder, applicationInfo));
         }
     }
 }

@@ -2,8 +2,11 @@ package com.example.tap2free.feature.filter;
 
 import com.example.tap2free.feature.base.BaseView;
 
+import java.util.ArrayList;
+
 /**
- * Adds nothing to BaseView, so FilterPresenter can be typed to it.
+ * The filter screen: it receives the installed apps to list.
  */
 public interface FilterView extends BaseView {
+    void addApps(ArrayList installedApps);
 }

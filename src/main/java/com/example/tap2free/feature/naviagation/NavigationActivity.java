@@ -3,71 +3,58 @@ package com.example.tap2free.feature.naviagation;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentSender;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.HandlerThread;
-import android.os.Message;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.BackStackRecord;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentManagerImpl;
 
 import about.AboutFragment;
 
-import appupdate.UpdateComponent;
-import appupdate.UpdateComponents;
-import appupdate.UpdateManager;
-import appupdate.UpdateModule;
+import app.ui2.NavigationDialogListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.example.tap2free.App;
+import com.example.tap2free.SettingPreferences;
 import com.example.tap2free.data.pojo.AdSettings;
 import com.example.tap2free.data.pojo.Status;
+import com.example.tap2free.data.repo.Repository;
 import com.example.tap2free.feature.banner.BannerActivity;
 import com.example.tap2free.feature.dashboard.DashboardFragment;
+import com.example.tap2free.feature.faq.FaqFragment;
 import com.example.tap2free.feature.filter.FilterFragment;
 import com.example.tap2free.feature.removead.RemoveAdFragment;
 import com.example.tap2free.feature.serverlist.ServerListFragment;
+import com.example.tap2free.feature.settings.SettingFragment;
+import com.example.tap2free.util.DateUtils;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.t8_2;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
+import com.google.gson.Gson;
 
-import app.config.ActionRouter;
-import app.config.AppRepository;
-
-import app.core.AppPreferences;
+import dagger.android.AndroidInjection;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 import de.blinkt.openvpn.core.OpenVPNService;
 
-import di.Injector;
-
-import injection.DispatchingInjector;
-
-import injectionsupport.HasFragmentInjector;
-
-import java.io.File;
-import java.util.ArrayList;
-
-import json.AdSettingsRepository;
-
-import logging.Logger;
+import listeners.LoadingListener;
+import listeners.MainListener;
 
 import navigation.InterstitialCallback;
-import navigation.LoadingListener;
-import navigation.MainListener;
-import navigation.NavigationHelper;
-import navigation.NavigationListener;
-import navigation.NavigationPresenter;
-import navigation.ServerErrorClickListener;
-import navigation.UpdateClickListener;
 
 import net.tap2free.R;
 
@@ -75,27 +62,22 @@ import rate.RateDialog;
 
 import settings.SettingsFragment;
 
-import app.signal.HomeKeyMonitor;
-
-import tasks.ListenerEntry;
-import tasks.MainExecutors;
-import tasks.PendingTask;
-
-import app.ui.BaseActivity;
-import app.ui.BaseFragment;
-
-import vpnlog.LogFileHandler;
+import timber.log.Timber;
 
 /**
  * Hosts the app's screens in R.id.fragment_container and answers presenter callbacks.
  * App.isActivityVisible is set true only in onCreate here and cleared on pause, stop and
  * leave-hint.
  */
-public class NavigationActivity extends BaseActivity implements HasFragmentInjector, NavigationListener, LoadingListener, MainListener {
+public class NavigationActivity extends AppCompatActivity implements HasAndroidInjector, NavigationView, LoadingListener, MainListener {
 
     public NavigationPresenter presenter;
 
-    public DispatchingInjector<Fragment> fragmentInjector;
+    public DispatchingAndroidInjector<Fragment> fragmentInjector;
+
+    public Repository repository;
+
+    public SettingPreferences preferences;
 
     @BindView(R.id.cl_loading)
     View loadingView;
@@ -103,50 +85,25 @@ public class NavigationActivity extends BaseActivity implements HasFragmentInjec
     @BindView(R.id.tv_loading)
     TextView loadingText;
 
-    public AppPreferences adConfig;
-
-    public AppRepository statusManager;
-
-    public UpdateManager appUpdateManager;
+    public AppUpdateManager appUpdateManager;
 
     public static final Integer RETRY_LIMIT = 4;
-
-    public NavigationHelper navigationHelper;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate so that fragments re-created by super.onCreate find
         // fragmentInjector and presenter already set.
-        Injector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_navigation);
         // Binding needs setContentView first, because the views are looked up under the decor
         // view.
-        ButterKnife.a(getWindow().getDecorView(), this);
+        ButterKnife.bind(this, getWindow().getDecorView());
         MobileAds.initialize(this);
 
-        UpdateComponent component;
-        // The shared UpdateComponent is built once under the class lock, so two activities cannot
-        // each create one. The activity stands in when there is no application context.
-        synchronized (UpdateComponents.class) {
-            if (UpdateComponents.component == null) {
-                Context applicationContext = getApplicationContext();
-                UpdateModule module = new UpdateModule(applicationContext == null ? this : applicationContext);
-                UpdateComponents.component = new UpdateComponent(module);
-            }
-            component = UpdateComponents.component;
-        }
-        appUpdateManager = (UpdateManager) component.managerProvider.get();
+        appUpdateManager = AppUpdateManagerFactory.create(this);
 
-        // The view is attached before handleAction so that the presenter can call back into this
-        // activity while handling the "action" extra.
-        presenter.attachView(this);
-        if (getIntent() != null) {
-            String action = getIntent().getStringExtra("action");
-            if (action != null) {
-                presenter.handleAction(action);
-            }
-        }
+        presenter.bindView(this);
 
         // On recreation the fragment manager restores the previous screens, so adding a dashboard
         // here would create a second one.
@@ -154,28 +111,19 @@ public class NavigationActivity extends BaseActivity implements HasFragmentInjec
             replaceFragment(new DashboardFragment());
         }
 
-        // Start the background thread that writes the VPN log cache into the cache directory
-        File cacheDir = getApplicationContext().getCacheDir();
-        (de.blinkt.openvpn.core.i_2.i = new HandlerThread("LogFileWriter", 1)).start();
-        // HandlerThread.getLooper waits until the thread has started its looper, so start() must
-        // come first. The handler then processes messages on that thread, not the main one.
-        Message message = (de.blinkt.openvpn.core.i_2.s = new LogFileHandler(de.blinkt.openvpn.core.i_2.i.getLooper()))
-                .obtainMessage(102, cacheDir);
-        de.blinkt.openvpn.core.i_2.s.sendMessage(message);
         App.isActivityVisible = true;
 
-        HomeKeyMonitor homeKeyMonitor = new HomeKeyMonitor(this);
-        homeKeyMonitor.listener = new ReceiverListener();
-        registerReceiver(homeKeyMonitor.new Receiver(), homeKeyMonitor.filter);
-
-        // The listener is queued before dispatch so the result is not missed. It runs on
-        // MainExecutors.mainThread.
-        PendingTask appUpdateInfoTask = appUpdateManager.requestUpdateInfo();
-        ActionRouter updateListener = new ActionRouter(this, 3);
-        t8_2 mainThread = MainExecutors.mainThread;
-        ListenerEntry listenerEntry = new ListenerEntry(mainThread, updateListener);
-        appUpdateInfoTask.listeners.enqueue(listenerEntry);
-        appUpdateInfoTask.dispatch();
+        // An immediate update is started when Play reports one.
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(info -> {
+            if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                    && info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+                try {
+                    appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, this, 123);
+                } catch (IntentSender.SendIntentException e) {
+                    Timber.tag("NavigationActivity").e(e);
+                }
+            }
+        });
     }
 
     /**
@@ -229,21 +177,20 @@ public class NavigationActivity extends BaseActivity implements HasFragmentInjec
     }
 
     @Override
-    public final DispatchingInjector<Fragment> supportFragmentInjector() {
-        return fragmentInjector;
+    public final AndroidInjector<Object> androidInjector() {
+        return (AndroidInjector) fragmentInjector;
     }
 
-    @Override
     public final void showAboutFragment() {
         showFragment(new AboutFragment());
     }
 
     @Override
-    public final void showServerListAndAd() {
+    public final void openServerListScreen() {
         showFragment(new ServerListFragment());
         try {
             SharedPreferences userPreferences = getSharedPreferences("servers_preference", Context.MODE_PRIVATE);
-            AdSettingsRepository adSettingsRepository = new AdSettingsRepository();
+            Gson adSettingsRepository = new Gson();
             String adSettingJson = getSharedPreferences("preference_setting", Context.MODE_PRIVATE)
                     .getString("key_ad_setting", "");
             AdSettings adSettings = adSettingJson.isEmpty() ? null : adSettingsRepository.fromJson(adSettingJson, AdSettings.class);
@@ -254,8 +201,8 @@ public class NavigationActivity extends BaseActivity implements HasFragmentInjec
                 firstLaunchTime = System.currentTimeMillis();
                 userPreferences.edit().putLong("key_first_launch", firstLaunchTime).apply();
             }
-            if (UpdateComponents.daysPassed(adSettings.getConnectAdsDay() - 1, firstLaunchTime) && adSettings.getConnectAds() == 1) {
-                if (Status.PRO != statusManager.getStatus()) {
+            if (DateUtils.isLastDays(firstLaunchTime, adSettings.getConnectAdsDay() - 1) && adSettings.getConnectAds() == 1) {
+                if (Status.PRO != repository.loadSubscriptionStatus()) {
                     App.interstitialAd.show(this);
                     App.interstitialAd.setFullScreenContentCallback(new InterstitialCallback(this));
                 }
@@ -264,10 +211,9 @@ public class NavigationActivity extends BaseActivity implements HasFragmentInjec
         }
     }
 
-    @Override
     public final void maybeShowInterstitial() {
-        if (App.interstitialAd == null || Status.PRO == statusManager.getStatus()) {
-            if (Status.PRO != statusManager.getStatus()) {
+        if (App.interstitialAd == null || Status.PRO == repository.loadSubscriptionStatus()) {
+            if (Status.PRO != repository.loadSubscriptionStatus()) {
                 App.loadInterstitial();
             }
             return;
@@ -277,7 +223,7 @@ public class NavigationActivity extends BaseActivity implements HasFragmentInjec
             long timeSinceLastAd = System.currentTimeMillis() - App.lastAdTime;
             // AdsP is in seconds. Example: AdsP 60 gives 60000 ms, so an ad shows only when more
             // than 60000 ms have passed. lastAdTime moves only when an ad is shown.
-            long adIntervalMillis = adConfig.getSettings().getAdsP() * 1000;
+            long adIntervalMillis = preferences.adSettings().getAdsP() * 1000;
             boolean navigateTime = timeSinceLastAd > adIntervalMillis;
             if (navigateTime) {
                 App.interstitialAd.show(this);
@@ -288,42 +234,39 @@ public class NavigationActivity extends BaseActivity implements HasFragmentInjec
     }
 
     @Override
-    public final void showServerError() {
+    public final void showDialogError() {
         try {
             hideLoading();
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            AlertController.AlertParams params = builder.a;
-            params.d = params.a.getText(R.string.app_name);
-            builder.b(R.string.error_receive_data_from_server);
-            builder.c(R.string.ok, new ServerErrorClickListener(this, 0));
-            builder.a().show();
+            builder.setTitle(R.string.app_name);
+            builder.setMessage(R.string.error_receive_data_from_server);
+            builder.setPositiveButton(R.string.ok, new NavigationDialogListener(this, 0));
+            builder.create().show();
         } catch (Exception e) {
-            Logger.tag("NavigationActivity").log(e);
+            Timber.tag("NavigationActivity").e(e);
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        presenter.detachView();
+        presenter.unbindView();
     }
 
     @Override
-    public final void showFilter() {
+    public final void openFilterScreen() {
         showFragment(new FilterFragment());
     }
 
     @Override
-    public final void showRemoveAdFragment() {
+    public final void openRemoveAdScreen() {
         showFragment(new RemoveAdFragment());
     }
 
-    @Override
     public final void showPrivacyFragment() {
         showFragment(new SettingsFragment());
     }
 
-    @Override
     public final void showServerDetails(String ip) {
         Bundle args = new Bundle();
         args.putString("argument_server_ip", ip);
@@ -332,19 +275,18 @@ public class NavigationActivity extends BaseActivity implements HasFragmentInjec
         replaceFragment(fragment);
     }
 
-    @Override
     public final void onRemoveAdsClick() {
-        showRemoveAdFragment();
+        openRemoveAdScreen();
     }
 
     @Override
-    public final void openBannerScreen() {
+    public final void showBannerScreen() {
         App.bannerOpened = true;
         startActivity(new Intent(this, BannerActivity.class));
     }
 
     @Override
-    public final void shareApp() {
+    public final void shareAppLink() {
         try {
             Intent share = new Intent();
             share.setAction(Intent.ACTION_SEND);
@@ -352,11 +294,10 @@ public class NavigationActivity extends BaseActivity implements HasFragmentInjec
             share.setType("text/plain");
             startActivity(share);
         } catch (Exception e) {
-            Logger.tag("NavigationActivity").log(e);
+            Timber.tag("NavigationActivity").e(e);
         }
     }
 
-    @Override
     public final void sendFeedbackEmail() {
         Intent selectorIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", getString(R.string.email_address), null));
         selectorIntent.putExtra(Intent.EXTRA_SUBJECT, String.format("VPN Unblock feedback. Version %s", "2.168"));
@@ -368,7 +309,7 @@ public class NavigationActivity extends BaseActivity implements HasFragmentInjec
         try {
             loadingView.setVisibility(View.GONE);
         } catch (Exception e) {
-            Logger.log(e);
+            Timber.e(e);
         }
     }
 
@@ -379,18 +320,17 @@ public class NavigationActivity extends BaseActivity implements HasFragmentInjec
             loadingText.setText(R.string.loading_server_list);
             loadingView.setVisibility(View.VISIBLE);
         } catch (Exception e) {
-            Logger.tag("NavigationActivity").log(e);
+            Timber.tag("NavigationActivity").e(e);
         }
     }
 
     @Override
-    public final void showSupportDialog() {
+    public final void showSupportUsDialog() {
         new SupportUsDialog(this).show();
     }
 
-    @Override
     public final void showRateDialog() {
-        new RateDialog(this, App.rateDialogConfig) {
+        new RateDialog(this) {
         }.show();
     }
 
@@ -409,20 +349,14 @@ public class NavigationActivity extends BaseActivity implements HasFragmentInjec
      * one. commitInternal(false) does not allow state loss, so a call after state is saved throws;
      * the error is logged and nothing changes.
      */
-    public final void showFragment(BaseFragment pFragment) {
+    public final void showFragment(Fragment pFragment) {
         try {
-            FragmentManagerImpl fragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            // op 2 replaces the current fragment in the container
-            transaction.doAddOp(R.id.fragment_container, pFragment, null, 2);
-            if (!transaction.mAllowAddToBackStack) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            transaction.mAddToBackStack = true;
-            transaction.mName = null;
-            transaction.commitInternal(false);
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fragment_container, pFragment)
+                    .addToBackStack(null)
+                    .commit();
         } catch (Exception e) {
-            Logger.tag("NavigationActivity").log(e);
+            Timber.tag("NavigationActivity").e(e);
         }
     }
 
@@ -432,17 +366,15 @@ public class NavigationActivity extends BaseActivity implements HasFragmentInjec
     public final void replaceFragment(DashboardFragment pFragment) {
         try {
             FragmentManager fm = getSupportFragmentManager();
-            ArrayList<BackStackRecord> backStack = fm.mBackStack;
-            // clear the back stack down to its first entry
-            if ((backStack != null ? backStack.size() : 0) > 0) {
-                fm.P(fm.mBackStack.get(0).getId(), false);
+            // clear the back stack, its first entry included
+            if (fm.getBackStackEntryCount() > 0) {
+                fm.popBackStackImmediate(fm.getBackStackEntryAt(0).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
-            FragmentManagerImpl fragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.doAddOp(R.id.fragment_container, pFragment, null, 2);
-            transaction.commitInternal(false);
+            fm.beginTransaction()
+                    .replace(R.id.fragment_container, pFragment)
+                    .commit();
         } catch (Exception e) {
-            Logger.tag("NavigationActivity").log(e);
+            Timber.tag("NavigationActivity").e(e);
         }
     }
 
@@ -463,12 +395,118 @@ public class NavigationActivity extends BaseActivity implements HasFragmentInjec
     }
 
     @Override
-    public final void showUpdateDialog() {
+    public final void showUpdateMessage() {
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-        dialog.b(R.string.update_application_text);
-        dialog.b(R.string.update_application_text);
-        dialog.c(R.string.update_now, new UpdateClickListener(this, 0));
-        AlertDialog alertDialog = dialog.a();
+        dialog.setMessage(R.string.update_application_text);
+        dialog.setMessage(R.string.update_application_text);
+        dialog.setPositiveButton(R.string.update_now, new NavigationDialogListener(this, 1));
+        AlertDialog alertDialog = dialog.create();
         alertDialog.show();
+    }
+
+    @Override
+    public final void openProSelectedScreen() {
+        openRemoveAdScreen();
+    }
+
+    @Override
+    public final void openConnectionScreen() {
+        replaceFragment(new DashboardFragment());
+    }
+
+    @Override
+    public final void openSettingScreen() {
+        showFragment(new SettingFragment());
+    }
+
+    /**
+     * The message typed here goes to the backend through the presenter.
+     */
+    @Override
+    public final void showFeedbackDialog() {
+        EditText message = new EditText(this);
+        message.setId(R.id.feedback_message);
+        message.setHint(R.string.feedback_hint);
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.menu_feedback)
+                .setView(message)
+                .setPositiveButton(R.string.send, (dialog, which) -> presenter.onSendFeedbackClick(message.getText().toString()))
+                .setNegativeButton(R.string.cancel, null)
+                .show();
+    }
+
+    @Override
+    public final void showSuccessFeedbackMessage() {
+        Toast.makeText(this, R.string.feedback_sent, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public final void showDialogLoading() {
+        showLoading();
+    }
+
+    @Override
+    public final void closeDialogLoading() {
+        hideLoading();
+    }
+
+    @Override
+    public final void showNetworkError() {
+        Toast.makeText(this, R.string.network_error, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public final void showEmpty() {
+        hideLoading();
+    }
+
+    @Override
+    public final void openProUpgrade() {
+        presenter.onRemoveAdItemClick();
+    }
+
+    @Override
+    public final void showLoadingScreen() {
+        showLoading();
+    }
+
+    @Override
+    public final void openGetPro() {
+        presenter.onRemoveAdItemClick();
+    }
+
+    @Override
+    public final void openServerList() {
+        presenter.onServerListItemClick();
+    }
+
+    @Override
+    public final void openFaq() {
+        showFragment(new FaqFragment());
+    }
+
+    @Override
+    public final void openFeedback() {
+        presenter.onFeedbackItemClick();
+    }
+
+    @Override
+    public final void openRemoveAds() {
+        presenter.onRemoveAdItemClick();
+    }
+
+    @Override
+    public final void openSettings() {
+        presenter.onSettingItemClick();
+    }
+
+    @Override
+    public final void openSupportUs() {
+        presenter.onSupportUsItemClick();
+    }
+
+    @Override
+    public final void openVpnFilter() {
+        presenter.onFilterItemClick();
     }
 }

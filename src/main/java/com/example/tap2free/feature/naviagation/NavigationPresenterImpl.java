@@ -60,7 +60,7 @@ public class NavigationPresenterImpl extends BasePresenter<NavigationView> imple
      */
     private void handleSettingsResult(AdSettings settings) {
         repository.saveAdSettings(settings);
-        if (!App.IS_NAVIGATION_ACTIVITY_VISIBLE) return;
+        if (!App.isActivityVisible) return;
         // Compared as a number. A minVersion of 1.8 exceeds 1.79 and shows the update message, but
         // 1.79 itself does not.
         double apkVersion = Double.parseDouble("1.79");

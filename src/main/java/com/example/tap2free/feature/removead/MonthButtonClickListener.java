@@ -15,7 +15,7 @@ public final class MonthButtonClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public final void onClick() {
+  public final void doClick(View v) {
     fragment.onMonthButtonClick();
   }
 }

@@ -1,10 +1,8 @@
 package com.example.tap2free.feature.removead;
 
-import crash.CrashReporter;
 
-import removeadscreen.RemoveAdFragmentHolder;
 
-import logging.AppLogHolder;
+import timber.log.Timber;
 
 import android.widget.TextView;
 
@@ -14,11 +12,11 @@ import android.widget.TextView;
  * null-checked because it may already be unbound when this runs.
  */
 public final class PriceTextUpdater implements Runnable {
-    public final RemoveAdFragmentHolder holder;
+    public final ProductPriceLoader holder;
     public final String text;
     public final int kind;
 
-    public PriceTextUpdater(RemoveAdFragmentHolder holder, String str, int i) {
+    public PriceTextUpdater(ProductPriceLoader holder, String str, int i) {
         this.kind = i;
         this.holder = holder;
         this.text = str;
@@ -27,7 +25,7 @@ public final class PriceTextUpdater implements Runnable {
     @Override
     public final void run() {
         String str = text;
-        RemoveAdFragmentHolder holder = this.holder;
+        ProductPriceLoader holder = this.holder;
         switch (this.kind) {
             case 0:
                 RemoveAdFragment removeAdFragment = holder.fragment;
@@ -65,17 +63,13 @@ public final class PriceTextUpdater implements Runnable {
                         str2 = "(" + String.format("%s %s", String.format("%.2f", Double.valueOf(Double.parseDouble(split[0].replaceAll(",", ".")) / 6.0d)), split[1]) + removeAdFragment2.getActivity().getString(2131951927) + ")";
                     }
                 } catch (Exception e) {
-                    AppLogHolder.logger.tag("RemoveAdFragment");
-                    e.toString();
-                    CrashReporter.logException();
+                    Timber.tag("RemoveAdFragment").w(e);
                     try {
                         if (removeAdFragment2.getActivity() != null) {
                             str2 = "(" + String.format("%s %s", String.format("%.2f", Double.valueOf(Double.parseDouble(split[1].replaceAll(",", ".")) / 6.0d)), split[0]) + removeAdFragment2.getActivity().getString(2131951927) + ")";
                         }
                     } catch (Exception e2) {
-                        AppLogHolder.logger.tag("RemoveAdFragment");
-                        e2.toString();
-                        CrashReporter.logException();
+                        Timber.tag("RemoveAdFragment").w(e2);
                     }
                 }
                 // If both parses fail or no activity is attached, str2 stays empty and the text is

@@ -1,31 +1,6 @@
 package com.example.tap2free.feature.removead;
 
-import core.AppContextHolder;
-
-import removeadscreen.RemoveAdCallbacks;
-import removeadscreen.RemoveAdFragmentHolder;
-import removeadscreen.RemoveAdPresenter;
-import removeadscreen.RemoveAdView;
-
-import crash.CrashReporter;
-
-import viewinsets.ViewInsets;
-
-import vpn.VpnState;
-
-import logging.AppLogHolder;
-
-import repository.ServerRepository;
-
-import network.NetworkTypeResolver;
-
-import purchase.AcknowledgeCallback;
-
-import nav.NavigationListener;
-
-import ui.BackPressedCallback;
-import ui.InsetsListener;
-import app.ui.billing.InjectableFragment;
+import app.ui.BaseFragment;
 
 import android.content.Context;
 import android.content.Intent;
@@ -36,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.activity.OnBackPressedCallback;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -50,7 +27,11 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.example.tap2free.R;
 import com.example.tap2free.data.pojo.Status;
-import com.example.tap2free.feature.navigation.NavigationActivity;
+import com.example.tap2free.data.repo.Repository;
+
+import purchase.AcknowledgeCallback;
+
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,16 +40,16 @@ import java.util.List;
  * Screen with the month, six-month and trial buttons. It is also the billing client's purchase
  * listener, so purchases made here are handled in onPurchasesUpdated.
  */
-public class RemoveAdFragment extends InjectableFragment implements RemoveAdView, PurchasesUpdatedListener {
+public class RemoveAdFragment extends BaseFragment implements RemoveAdView, PurchasesUpdatedListener {
     @BindView(R.id.btnBack)
     View btnBack;
     public BillingClient billingClient;
     public View footerView;
     public View headerView;
-    public RemoveAdCallbacks listener;
     public ArrayList<ProductDetails> productDetailsList;
-    public RemoveAdPresenter removeAdPresenter;
-    public ServerRepository subscriptionRepository;
+    public RemoveAdPresenter presenter;
+    public Context context;
+    public Repository repository;
     public TextView tvHeader;
     @BindView(R.id.tvHowUnsubscribe)
     TextView tvHowToUnsubscribe;
@@ -83,20 +64,15 @@ public class RemoveAdFragment extends InjectableFragment implements RemoveAdView
     @BindView(R.id.tvSixMonthPrice)
     TextView tvSixMonthPrice;
     public String trialProductId;
-    public NavigationListener navigationListener;
     public String monthProductId;
     public String sixMonthProductId;
-
-    public RemoveAdFragment() {
-        super(1);
-    }
 
     /**
      * Returns early when the subscription status is already PRO (shows a toast) or when product
      * details have not loaded yet (null or empty list), so taps before that do nothing.
      */
     public final void buyOneTimeProduct(String productId) {
-        if (this.subscriptionRepository.subscription.getStatus() == Status.PRO) {
+        if (this.repository.loadSubscriptionStatus() == Status.PRO) {
             Toast.makeText(requireContext(), getString(2131951851), Toast.LENGTH_LONG).show();
             return;
         }
@@ -122,33 +98,14 @@ public class RemoveAdFragment extends InjectableFragment implements RemoveAdView
             try {
                 this.billingClient.launchBillingFlow(getActivity(), params);
             } catch (Exception e) {
-                AppLogHolder.logger.tag("RemoveAdFragment");
-                CrashReporter.logError();
+                Timber.tag("RemoveAdFragment").e(e);
             }
-        }
-    }
-
-    @Override
-    public final void onAttach(Context context) {
-        super.onAttach(context);
-        // The host may implement neither interface. In that case the field stays null and back
-        // navigation does nothing.
-        if (context instanceof NavigationListener) {
-            this.navigationListener = (NavigationListener) context;
-        }
-        if (context instanceof RemoveAdCallbacks) {
-            this.listener = (RemoveAdCallbacks) context;
         }
     }
 
     @OnClick(R.id.btnBack)
     public void onBackButtonClick() {
-        // Besides implementing NavigationListener, the host must be a NavigationActivity, or this
-        // cast throws.
-        NavigationListener navigationListener = this.navigationListener;
-        if (navigationListener != null) {
-            ((NavigationActivity) navigationListener).navigateBack();
-        }
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     @Override
@@ -159,9 +116,9 @@ public class RemoveAdFragment extends InjectableFragment implements RemoveAdView
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        // PrivateServersConsumer checks isAttached, so detaching here stops it writing into views
+        // The presenter is unbound here, so the private-servers count is not written into views
         // that are being released.
-        this.removeAdPresenter.detachView();
+        this.presenter.unbindView();
     }
 
     @OnClick(R.id.tvHowUnsubscribe)
@@ -201,9 +158,9 @@ public class RemoveAdFragment extends InjectableFragment implements RemoveAdView
         this.sixMonthProductId = getString(2131952148);
         this.monthProductId = getString(2131952027);
         // Pending purchases must be enabled for one-time products before build(). Connection
-        // results go to RemoveAdFragmentHolder.
+        // results go to ProductPriceLoader.
         this.billingClient = BillingClient.newBuilder(requireActivity()).setListener(this).enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build();
-        this.billingClient.startConnection(new RemoveAdFragmentHolder(this));
+        this.billingClient.startConnection(new ProductPriceLoader(this));
     }
 
     @OnClick(R.id.btnSixMonths)
@@ -228,46 +185,39 @@ public class RemoveAdFragment extends InjectableFragment implements RemoveAdView
         // real price.
         this.tvOneMonthPrice2.setText(getString(2131952193, ""));
         // Attach after the bound views exist, because presenter callbacks write into them.
-        this.removeAdPresenter.attachView(this);
-        Context context = view.getContext();
-        // Insets listeners are attached only when VpnState.isActive is false. Network type 2 gets
-        // the smaller set: the back button, plus the footer in landscape (orientation 2).
-        if (!VpnState.isActive(context)) {
-            int type = NetworkTypeResolver.getType(AppContextHolder.getContext());
-            if (type != 2) {
-                View backButton = this.btnBack;
-                if (backButton != null) {
-                    ViewInsets.setInsetsListener(backButton, new InsetsListener(17));
-                }
-                TextView header = this.tvHeader;
-                if (header != null) {
-                    ViewInsets.setInsetsListener(header, new InsetsListener(18));
-                }
-                View headerContainer = this.headerView;
-                if (headerContainer != null) {
-                    ViewInsets.setInsetsListener(headerContainer, new InsetsListener(19));
-                }
-                if (getResources().getConfiguration().orientation == 2) {
-                    View footerContainer = this.footerView;
-                    if (footerContainer != null) {
-                        ViewInsets.setInsetsListener(footerContainer, new InsetsListener(20));
-                    }
-                }
-            } else {
-                View backButton = this.btnBack;
-                if (backButton != null) {
-                    ViewInsets.setInsetsListener(backButton, new InsetsListener(21));
-                }
-                if (getResources().getConfiguration().orientation == 2) {
-                    View footerContainer = this.footerView;
-                    if (footerContainer != null) {
-                        ViewInsets.setInsetsListener(footerContainer, new InsetsListener(22));
-                    }
-                }
-            }
-        }
+        this.presenter.bindView(this);
         // Tied to the view lifecycle owner, so the callback is removed with the view and a
         // recreated view does not register a second one.
-        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackPressedCallback(this, 1));
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                onBackButtonClick();
+            }
+        });
+    }
+
+    @Override
+    public final void showPrivateServersAmount(Integer amount) {
+        if (tvPrivateServers != null) {
+            tvPrivateServers.setText(getString(2131952051, amount));
+        }
+    }
+
+    @Override
+    public final void showDialogLoading() {
+    }
+
+    @Override
+    public final void closeDialogLoading() {
+    }
+
+    @Override
+    public final void showNetworkError() {
+        showToast(R.string.network_error);
+    }
+
+    @Override
+    public final void showDialogError() {
+        showToast(R.string.error_receive_data_from_server);
     }
 }

@@ -1,7 +1,5 @@
 package com.example.tap2free.feature.removead;
 
-import removeadscreen.ViewClickListener;
-
 import butterknife.internal.Utils;
 
 import android.view.View;
@@ -13,8 +11,8 @@ import com.example.tap2free.R;
 
 /**
  * Looks up the fragment's views and wires click listeners; unbind reverses both. Each clickable
- * view gets a ViewClickListener with its own index, built with the fragment, and the lookup's
- * description string names the handler meant for it.
+ * view gets the listener of its handler, built with the fragment, and the lookup's description
+ * string names the handler meant for it.
  */
 public class RemoveAdFragment_ViewBinding implements Unbinder {
     public RemoveAdFragment target;
@@ -26,38 +24,38 @@ public class RemoveAdFragment_ViewBinding implements Unbinder {
 
     public RemoveAdFragment_ViewBinding(final RemoveAdFragment removeAdFragment, View view) {
         this.target = removeAdFragment;
-        removeAdFragment.tvOneMonthPrice = (TextView) Utils.findViewAsType(view, R.id.tvOneMonthPrice, "field 'tvOneMonthPrice'", TextView.class);
-        removeAdFragment.tvOneMonthPrice2 = (TextView) Utils.castView(Utils.findView(view, R.id.tvOneMonthPrice2, "field 'tvOneMonthPrice2'"), R.id.tvOneMonthPrice2, "field 'tvOneMonthPrice2'", TextView.class);
-        removeAdFragment.tvSixMonthPrice = (TextView) Utils.castView(Utils.findView(view, R.id.tvSixMonthPrice, "field 'tvSixMonthPrice'"), R.id.tvSixMonthPrice, "field 'tvSixMonthPrice'", TextView.class);
-        removeAdFragment.tvPrivateServers = (TextView) Utils.castView(Utils.findView(view, R.id.tvPrivateServers, "field 'tvPrivateServers'"), R.id.tvPrivateServers, "field 'tvPrivateServers'", TextView.class);
+        removeAdFragment.tvOneMonthPrice = (TextView) Utils.findRequiredViewAsType(view, R.id.tvOneMonthPrice, "field 'tvOneMonthPrice'", TextView.class);
+        removeAdFragment.tvOneMonthPrice2 = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tvOneMonthPrice2, "field 'tvOneMonthPrice2'"), R.id.tvOneMonthPrice2, "field 'tvOneMonthPrice2'", TextView.class);
+        removeAdFragment.tvSixMonthPrice = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tvSixMonthPrice, "field 'tvSixMonthPrice'"), R.id.tvSixMonthPrice, "field 'tvSixMonthPrice'", TextView.class);
+        removeAdFragment.tvPrivateServers = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tvPrivateServers, "field 'tvPrivateServers'"), R.id.tvPrivateServers, "field 'tvPrivateServers'", TextView.class);
         // tvHowUnsubscribe is both a field and a click target, so one lookup feeds the cast and
         // the listener.
-        View howToUnsubscribe = Utils.findView(view, R.id.tvHowUnsubscribe, "field 'tvHowToUnsubscribe' and method 'onHowUnsubscribe'");
+        View howToUnsubscribe = Utils.findRequiredView(view, R.id.tvHowUnsubscribe, "field 'tvHowToUnsubscribe' and method 'onHowUnsubscribe'");
         removeAdFragment.tvHowToUnsubscribe = (TextView) Utils.castView(howToUnsubscribe, R.id.tvHowUnsubscribe, "field 'tvHowToUnsubscribe'", TextView.class);
         // Every clickable view is kept here so unbind can clear its listener. Month, six-month and
         // trial buttons exist only here, not on the fragment.
         this.view2131362154 = howToUnsubscribe;
-        howToUnsubscribe.setOnClickListener(new ViewClickListener(removeAdFragment, 0));
-        removeAdFragment.tvMonthPriceText = (TextView) Utils.castView(Utils.findView(view, R.id.tvMonthPriceText, "field 'tvMonthPriceText'"), R.id.tvMonthPriceText, "field 'tvMonthPriceText'", TextView.class);
+        howToUnsubscribe.setOnClickListener(new HowUnsubscribeClickListener(removeAdFragment));
+        removeAdFragment.tvMonthPriceText = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tvMonthPriceText, "field 'tvMonthPriceText'"), R.id.tvMonthPriceText, "field 'tvMonthPriceText'", TextView.class);
 
-        View backButton = Utils.findView(view, R.id.btnBack, "field 'btnBack' and method 'onBackButtonClick'");
+        View backButton = Utils.findRequiredView(view, R.id.btnBack, "field 'btnBack' and method 'onBackButtonClick'");
         removeAdFragment.btnBack = backButton;
         this.view2131362143 = backButton;
-        backButton.setOnClickListener(new ViewClickListener(removeAdFragment, 1));
+        backButton.setOnClickListener(v -> removeAdFragment.onBackButtonClick());
 
         // Click-only views still fail the lookup when missing, so the layout must contain all
         // three buttons.
-        View monthButton = Utils.findView(view, R.id.btnMonth, "method 'onMonthButtonClick'");
+        View monthButton = Utils.findRequiredView(view, R.id.btnMonth, "method 'onMonthButtonClick'");
         this.view2131362144 = monthButton;
-        monthButton.setOnClickListener(new ViewClickListener(removeAdFragment, 2));
+        monthButton.setOnClickListener(new MonthButtonClickListener(removeAdFragment));
 
-        View sixMonthButton = Utils.findView(view, R.id.btnSixMonths, "method 'onSixMonthButtonClick'");
+        View sixMonthButton = Utils.findRequiredView(view, R.id.btnSixMonths, "method 'onSixMonthButtonClick'");
         this.view2131362146 = sixMonthButton;
-        sixMonthButton.setOnClickListener(new ViewClickListener(removeAdFragment, 3));
+        sixMonthButton.setOnClickListener(new SixMonthButtonClickListener(removeAdFragment));
 
-        View trialButton = Utils.findView(view, R.id.btnTrial, "method 'onTrialButtonClick'");
+        View trialButton = Utils.findRequiredView(view, R.id.btnTrial, "method 'onTrialButtonClick'");
         this.view2131362145 = trialButton;
-        trialButton.setOnClickListener(new ViewClickListener(removeAdFragment, 4));
+        trialButton.setOnClickListener(new TrialButtonClickListener(removeAdFragment));
     }
 
     @Override
@@ -74,7 +72,7 @@ public class RemoveAdFragment_ViewBinding implements Unbinder {
             removeAdFragment.tvMonthPriceText = null;
             removeAdFragment.btnBack = null;
             // Clearing listeners drops their references to the fragment, which was passed to each
-            // ViewClickListener.
+            // listener.
             this.view2131362154.setOnClickListener((View.OnClickListener) null);
             this.view2131362154 = null;
             this.view2131362143.setOnClickListener((View.OnClickListener) null);

@@ -15,7 +15,7 @@ public final class SixMonthButtonClickListener extends DebouncingOnClickListener
   }
 
   @Override
-  public final void onClick() {
+  public final void doClick(View v) {
     fragment.onSixMonthButtonClick();
   }
 }

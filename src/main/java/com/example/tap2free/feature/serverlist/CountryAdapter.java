@@ -17,10 +17,7 @@ import com.example.tap2free.data.pojo.Country;
 import com.example.tap2free.data.pojo.Server;
 import com.example.tap2free.data.pojo.Signal;
 
-import i3.CountryComparator;
-import i3.CountryHeaderClickListener;
-import i3.CountryServerClickListener;
-import i3.SingleServerClickListener;
+import app.ui.ExpandClickListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,9 +25,10 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import app.signal.SignalIconHelper;
+import com.bumptech.glide.Glide;
+import com.example.tap2free.util.SignalUtils;
 
-import z8.q_2;
+import java.util.Comparator;
 
 /**
  * Groups servers by country. A country with one server shows as a plain server row (view type 2).
@@ -217,12 +215,12 @@ public final class CountryAdapter extends RecyclerView.Adapter<RecyclerView.View
             CountryAdapter.CountryViewHolder vh = (CountryViewHolder)viewHolder;
             ImageView imageView = vh.flagImage;
             String flagUrl = country.getFlagUrl();
-            q_2.e(imageView.getContext()).d(flagUrl).a(imageView);
+            Glide.with(imageView.getContext()).load(flagUrl).placeholder(net.tap2free.R.drawable.ic_flag).into(imageView);
             String countryName = country.getName();
             vh.nameText.setText(countryName);
             String val = String.valueOf(country.getServers().size());
             vh.counterText.setText(val);
-            vh.container.setOnClickListener(new CountryHeaderClickListener(this, position));
+            vh.container.setOnClickListener(new ExpandClickListener(this, position, 1));
             ImageView img = vh.indicatorImage;
             int isUp;
             // The arrow points up when expanded and down when collapsed.
@@ -251,10 +249,10 @@ public final class CountryAdapter extends RecyclerView.Adapter<RecyclerView.View
                     Server server = (Server)iterator.next();
                     // Inflated without a parent, so addView below is what attaches each child row.
                     View serverView = inflater.inflate(net.tap2free.R.layout.adapter_server_list_country_server_item, (ViewGroup)null, false);
-                    serverView.setOnClickListener(new CountryServerClickListener(this, server));
+                    serverView.setOnClickListener(v -> listener.onServerClick(server));
                     ImageView signalImage = (ImageView)serverView.findViewById(net.tap2free.R.id.adapter_server_list_signal_image);
                     Signal signal = server.getSignal();
-                    SignalIconHelper.setSignalIcon(signalImage, signal);
+                    SignalUtils.showSignal(signalImage, signal, false);
                     TextView nameView = (TextView)serverView.findViewById(net.tap2free.R.id.adapter_server_list_name_text_view);
                     String serverName = server.getName();
                     nameView.setText(serverName);
@@ -314,7 +312,7 @@ public final class CountryAdapter extends RecyclerView.Adapter<RecyclerView.View
             this.bindPing(vh.pingText, ping, showPing);
             View containerView = vh.container;
             Signal signal = server.getSignal();
-            SignalIconHelper.setSignalIcon(vh.signalImage, signal);
+            SignalUtils.showSignal(vh.signalImage, signal, false);
             switch(server.getStatus()) {
                 case PRO:
                     pro = net.tap2free.R.drawable.ic_pro;
@@ -327,8 +325,8 @@ public final class CountryAdapter extends RecyclerView.Adapter<RecyclerView.View
             statusImage.setImageResource(pro);
             String flagUrl = server.getFlagUrl();
             ImageView flagImage = vh.flagImage;
-            q_2.e(flagImage.getContext()).d(flagUrl).a(flagImage);
-            containerView.setOnClickListener(new SingleServerClickListener(this, server));
+            Glide.with(flagImage.getContext()).load(flagUrl).placeholder(net.tap2free.R.drawable.ic_flag).into(flagImage);
+            containerView.setOnClickListener(v -> listener.onServerClick(server));
             statusImage.setVisibility(View.VISIBLE);
         }
 
@@ -373,7 +371,7 @@ public final class CountryAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         // HashMap iteration order is unspecified, so the comparator alone fixes the display order.
-        Collections.sort(countries, new CountryComparator());
+        Collections.sort(countries, Comparator.comparing(country -> ((Country) country).getName()));
         // Expands every country that holds the connected server. A null activeIp never matches,
         // and a server with a null IP throws here.
         if (App.highlightActiveServer || this.showActiveIndicator) {

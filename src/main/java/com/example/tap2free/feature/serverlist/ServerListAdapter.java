@@ -15,16 +15,18 @@ import butterknife.BindView;
 import com.example.tap2free.data.pojo.Server;
 import com.example.tap2free.data.pojo.Signal;
 
-import i3.ServerItemClickListener;
-import i3.ServerPingComparator;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.example.tap2free.util.SignalUtils;
+
+import java.util.Comparator;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.signal.SignalIconHelper;
 
-import z8.q_2;
 
 /**
  * Flat list with one row per server. Rows keep the order passed to updateServers and are sorted by
@@ -71,7 +73,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter {
         Server server = (Server)this.items.get(position);
         ImageView flagImage = holder.ivFlag;
         String flagUrl = server.getFlagUrl();
-        q_2.e(flagImage.getContext()).d(flagUrl).a(flagImage);
+        Glide.with(flagImage.getContext()).load(flagUrl).placeholder(net.tap2free.R.drawable.ic_flag).into(flagImage);
         holder.tvName.setText(server.getName());
         TextView pingText = holder.tvPing;
         // Ping is cast to int before formatting, so the text is a whole number such as "48ms".
@@ -81,7 +83,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter {
         View itemView = holder.itemView;
         ImageView signalImage = holder.ivSignal;
         Signal signal = server.getSignal();
-        SignalIconHelper.setSignalIcon(signalImage, signal);
+        SignalUtils.showSignal(signalImage, signal, false);
         ImageView statusImage = holder.ivStatus;
         int status = 0;
         // PERSONAL and PRO get their own icons, and any other status shows the free icon. A null
@@ -98,7 +100,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter {
                 break;
         }
         statusImage.setImageResource(status);
-        itemView.setOnClickListener(new ServerItemClickListener(this, server));
+        itemView.setOnClickListener(v -> listener.onServerClick(server));
         holder.ivStatus.setVisibility(View.VISIBLE);
     }
 
@@ -112,7 +114,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter {
         this.items.addAll(servers);
         if(showPing && sortByPing) {
             if(!this.items.isEmpty()) {
-                Collections.sort(items, new ServerPingComparator());
+                Collections.sort(items, Comparator.comparingDouble(server -> ((Server) server).getPing()));
             }
         }
         this.notifyDataSetChanged();
@@ -128,27 +130,27 @@ public final class ServerListAdapter extends RecyclerView.Adapter {
      */
     public class ServerListViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(net.tap2free.R.id.adapter_server_list_flag_image)
         ImageView ivFlag;
 
-        @BindView
+        @BindView(net.tap2free.R.id.container)
         LinearLayout llContainer;
 
-        @BindView
+        @BindView(net.tap2free.R.id.adapter_server_list_name_text_view)
         TextView tvName;
 
-        @BindView
+        @BindView(net.tap2free.R.id.adapter_server_list_ping_text_view)
         TextView tvPing;
 
-        @BindView
+        @BindView(net.tap2free.R.id.adapter_server_list_status_image)
         ImageView ivStatus;
 
-        @BindView
+        @BindView(net.tap2free.R.id.adapter_server_list_signal_image)
         ImageView ivSignal;
 
         public ServerListViewHolder(View itemView) {
             super(itemView);
-            butterknife.ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -8,35 +8,42 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.AlertController;
-import androidx.fragment.app.a1_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import androidx.appcompat.app.AlertDialog;
+
+import app.dashboard.callbacks.DialogDismissListener;
 import app.ui.BaseFragment;
+import app.ui.SearchTextWatcher;
+
+import com.example.tap2free.SettingPreferences;
+import com.example.tap2free.data.repo.Repository;
+import com.example.tap2free.feature.naviagation.NavigationActivity;
+import com.example.tap2free.util.DateUtils;
+import com.example.tap2free.view.ProSelectedDialog;
+import com.google.gson.Gson;
+
+import listeners.LoadingListener;
+import listeners.MainListener;
+
+import net.tap2free.R;
+
+import relay.SignalRelaySubject;
 
 import com.example.tap2free.data.pojo.Server;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
 
-import g3.LoadingListener;
-import g3.MainListener;
 
-import i3.InfoDialogClickListener;
-import i3.SearchTextWatcher;
-import i3.ServerListPresenter;
-import i3.ServerListView;
 
 import java.util.List;
 
-import m6.PingUtils;
 
-import app.core.AppPreferences;
 
-import app.config.AppRepository;
 
 /**
  * Server list screen. The stored flag "key_group_by_coutry" (default true) selects between the
@@ -47,18 +54,18 @@ public class ServerListFragment extends BaseFragment implements ServerListView {
     public static final int DEFAULT_VALUE = 0;
     public Context context;
 
-    public AppRepository storage;
+    public Repository repository;
 
-    @BindView
+    @BindView(R.id.fragment_server_list_recycler_view)
     RecyclerView rv;
 
-    @BindView
+    @BindView(R.id.fragment_server_list_progress_bar)
     ProgressBar pb;
 
-    @BindView
+    @BindView(R.id.fragment_server_list_tiet_search)
     TextInputEditText tietSearch;
 
-    @BindView
+    @BindView(R.id.fragment_server_list_toolbar)
     MaterialToolbar toolbar;
 
     public ServerListPresenter presenter;
@@ -66,30 +73,31 @@ public class ServerListFragment extends BaseFragment implements ServerListView {
     public LoadingListener navigationHost;
     public ServerListAdapter serverAdapter;
     public CountryAdapter countryAdapter;
-    public AppPreferences prefs;
+    public SettingPreferences prefs;
+    /**
+     * The list the presenter showed last; the search filters it.
+     */
+    public List<Server> servers;
 
     /**
      * Builds an info dialog with only an OK button. The button text and listener are written
      * straight into the alert params before the dialog is created.
      */
-    @Override
     public final void showInfoDialog() {
         // Set OK button listener
-        DialogInterface.OnClickListener okListener = new InfoDialogClickListener();
+        DialogInterface.OnClickListener okListener = new DialogDismissListener();
 
         // Creating new alert dialog builder
-        s5.b_2 builder = new s5.b_2(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-        builder.e();
-        builder.d();
+        builder.setTitle(R.string.info_title);
+        builder.setMessage(R.string.info_message);
 
         // Setting OK button
-        AlertController.AlertParams params = builder.a;
-        params.k = params.mContext.getText(android.R.string.ok);
-        params.l = okListener;
+        builder.setPositiveButton(android.R.string.ok, okListener);
 
         // Showing the dialog
-        builder.a().show();
+        builder.create().show();
     }
 
     /**
@@ -97,11 +105,9 @@ public class ServerListFragment extends BaseFragment implements ServerListView {
      * and the default true must match the adapter choice in onViewCreated, or the data goes to the
      * adapter that is not attached.
      */
-    @Override
     public final void showServers(List<Server> servers) {
         if (getActivity() != null) {
             Context activity = getActivity();
-            new q8.i_2();
             boolean groupByCountry = activity.getSharedPreferences("preference_setting", 0).getBoolean("key_group_by_coutry", true);
             if (groupByCountry) {
                 this.countryAdapter.updateServers(servers);
@@ -130,58 +136,43 @@ public class ServerListFragment extends BaseFragment implements ServerListView {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(net.tap2free.R.layout.fragment_server_list, container, false);
+        return inflater.inflate(R.layout.fragment_server_list, container, false);
     }
 
     /**
-     * Both adapters are built before presenter.attachView because showServers dereferences them.
+     * Both adapters are built before presenter.bindView because showServers dereferences them.
      * Binding them later would risk a NullPointerException.
      */
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        tietSearch.addTextChangedListener(new SearchTextWatcher(this));
-        // Ping is shown only when PingUtils.isRecent accepts the stored ping time. "key_ping_time"
+        prefs = new SettingPreferences(requireContext(), new Gson());
+        tietSearch.addTextChangedListener(new SearchTextWatcher(this, 1));
+        // Ping is shown only when DateUtils.checkPingUpdateTime accepts the stored ping time. "key_ping_time"
         // reads as 0 when it was never saved.
-        serverAdapter = new ServerListAdapter(new a1_2(this, 4), PingUtils.isRecent(prefs.preferences.getLong("key_ping_time", 0L)),
-                prefs.preferences.getBoolean("key_sort_by_ping", false), prefs.getConnectServer());
+        serverAdapter = new ServerListAdapter(presenter::onItemClick, DateUtils.checkPingUpdateTime(prefs.preferences.getLong("key_ping_time", 0L)),
+                prefs.preferences.getBoolean("key_sort_by_ping", false), prefs.connectServer());
 
-        countryAdapter = new CountryAdapter(new t0.d_2(this, 5),
-                PingUtils.isRecent(prefs.preferences.getLong("key_ping_time", 0L)), prefs.getConnectServer(), true);
+        countryAdapter = new CountryAdapter(presenter::onItemClick,
+                DateUtils.checkPingUpdateTime(prefs.preferences.getLong("key_ping_time", 0L)), prefs.connectServer(), true);
 
-        rv.setLayoutManager(new LinearLayoutManager(1));
+        rv.setLayoutManager(new LinearLayoutManager(requireContext()));
         rv.setAdapter(prefs.preferences.getBoolean("key_group_by_coutry", true) ? countryAdapter : serverAdapter);
 
-        presenter.attachView(this);
-        toolbar.setNavigationOnClickListener(new f3.a_2(this, 1));
+        presenter.bindView(this);
+        toolbar.setNavigationOnClickListener(v -> requireActivity().onBackPressed());
     }
 
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
         // Detaching here stops the presenter from calling into views that are being released.
-        this.presenter.detachView();
+        this.presenter.unbindView();
     }
 
     @Override
-    public final void notifyHostFinished() {
-        if (this.resultHost != null) {
-            this.resultHost.finishServerList();
-        }
-
-    }
-
-    @Override
-    public final void navigateHome() {
-        if (this.navigationHost != null) {
-            this.navigationHost.navigateHome();
-        }
-
-    }
-
-    @Override
-    public final void setLoading(boolean visible) {
+    public final void showProgress(boolean visible) {
         // The list becomes INVISIBLE rather than GONE, so it keeps its layout space while the
         // progress bar shows.
         int progressBarVisibility = visible ? View.VISIBLE : View.GONE;
@@ -192,31 +183,84 @@ public class ServerListFragment extends BaseFragment implements ServerListView {
 
 
     @Override
-    public final void onLoadingStarted() {
-        if (this.navigationHost != null) {
-            this.navigationHost.onLoadingStarted();
-        }
-
-    }
-
-    @Override
     public final void showNetworkError() {
-        showToast(net.tap2free.R.string.network_error);
-    }
-
-    @Override
-    public final void onQueryChanged(String query) {
-        if (this.resultHost != null) {
-            this.resultHost.onQueryChanged(query);
-        }
-
+        showToast(R.string.network_error);
     }
 
     @OnClick
     public void onGetProAccountButtonClick() {
-        this.presenter.onGetProAccountClick();
+        this.presenter.onGetProAccountButtonClick();
+    }
+
+    public final void refreshView() {}
+
+    @Override
+    public final void showList(List<Server> servers) {
+        this.servers = servers;
+        showServers(servers);
     }
 
     @Override
-    public final void refreshView() {}
+    public final void showGetProMessage() {
+        showToast(R.string.get_pro_message);
+    }
+
+    /**
+     * A free user picked a PRO server: the trial opens the subscription screen.
+     */
+    @Override
+    public final void openProSelectedMessage() {
+        new ProSelectedDialog(context) {
+            @Override
+            public void onTrialClick() {
+                openRemoveAdScreen();
+            }
+
+            @Override
+            public void onFreeClick() {
+            }
+        }.show();
+    }
+
+    @Override
+    public final void openDashboardScreen(String itemButtonTitle) {
+        if (getActivity() instanceof NavigationActivity) {
+            ((NavigationActivity) getActivity()).showServerDetails(itemButtonTitle);
+        }
+    }
+
+    @Override
+    public final void openRemoveAdScreen() {
+        if (this.resultHost != null) {
+            this.resultHost.openGetPro();
+        }
+    }
+
+    @Override
+    public final void showGetProAccountDialog() {
+        if (SignalRelaySubject.isPurchaseBlocked()) {
+            showInfoDialog();
+        } else {
+            openRemoveAdScreen();
+        }
+    }
+
+    @Override
+    public final void showDialogLoading() {
+        if (this.navigationHost != null) {
+            this.navigationHost.showLoading();
+        }
+    }
+
+    @Override
+    public final void closeDialogLoading() {
+        if (this.navigationHost != null) {
+            this.navigationHost.hideLoading();
+        }
+    }
+
+    @Override
+    public final void showDialogError() {
+        showToast(R.string.error_receive_data_from_server);
+    }
 }

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for Google Play Billing (not on Maven Central): only the members the app calls. It
+ * connects at once, lists the products it is asked for with prices from its own catalog, and
+ * answers every purchase as not paid.
+ */
+package com.android.billingclient.api;
+
+public final class BillingResult {
+    private final int responseCode;
+
+    private BillingResult(int responseCode) {
+        this.responseCode = responseCode;
+    }
+
+    static BillingResult of(int responseCode) {
+        return new BillingResult(responseCode);
+    }
+
+    public int getResponseCode() {
+        return responseCode;
+    }
+}
