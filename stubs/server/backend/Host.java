@@ -23,6 +23,7 @@ import com.example.tap2free.feature.naviagation.NavigationActivity;
 import com.example.tap2free.feature.splash.SplashActivity;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -66,11 +67,14 @@ public final class Host {
         return host.get();
     }
 
-    /** Runs the main looper until the condition holds or the time is up; says whether it held. */
+    /**
+     * Runs the main looper, its clock moving with the wall clock, until the condition holds or the
+     * time is up; says whether it held.
+     */
     public static boolean idleUntil(BooleanSupplier condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return true;
             }

@@ -44,5 +44,13 @@ public final class PrivateDatabase {
             return profile.id;
         }
 
+        public synchronized Profile get(long id) {
+            for (Profile profile : profiles) {
+                if (profile.id == id) {
+                    return profile;
+                }
+            }
+            return null;
+        }
     }
 }
