@@ -368,7 +368,7 @@ public class NavigationActivity extends AppCompatActivity implements HasAndroidI
             FragmentManager fm = getSupportFragmentManager();
             // clear the back stack, its first entry included
             if (fm.getBackStackEntryCount() > 0) {
-                fm.popBackStackImmediate(fm.getBackStackEntryAt(0).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                fm.popBackStack(fm.getBackStackEntryAt(0).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
             fm.beginTransaction()
                     .replace(R.id.fragment_container, pFragment)
