@@ -26,8 +26,10 @@ import com.example.tap2free.feature.naviagation.NavigationActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import dagger.android.AndroidInjection;
@@ -51,6 +53,8 @@ public class OpenVPNService extends Service {
     private final Map<String, String> profiles = new HashMap<>();
     private final List<IOpenVPNStatusCallback> callbacks = new ArrayList<>();
     private String activeProfile;
+    /** The packages the running session leaves out of the VPN: the app's saved VPN filter. */
+    public Set<String> disallowedApps = new HashSet<>();
     private long connectedAt;
     private Disposable resetEvents;
     private final Runnable tick = this::tick;
@@ -132,6 +136,7 @@ public class OpenVPNService extends Service {
     private void start(String uuid) {
         handler.removeCallbacksAndMessages(null);
         activeProfile = uuid;
+        disallowedApps = new HashSet<>(settingPreferences.filteredApps().getApps());
         boolean valid = profiles.get(uuid) != null && profiles.get(uuid).contains("remote ");
         ConnectionStatus[] steps = valid
                 ? new ConnectionStatus[]{ConnectionStatus.LEVEL_START, ConnectionStatus.LEVEL_CONNECTING_NO_SERVER_REPLY_YET,
