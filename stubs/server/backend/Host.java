@@ -18,11 +18,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.example.tap2free.Preferences;
 import com.example.tap2free.feature.naviagation.NavigationActivity;
 import com.example.tap2free.feature.splash.SplashActivity;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -57,8 +60,19 @@ public final class Host {
         return service;
     }
 
-    /** Launches the splash screen and follows it into the host screen once it has loaded. */
+    /**
+     * Launches the splash screen and follows it into the host screen once it has loaded. Like a
+     * new process, it starts with clicks enabled: a debounced click of an earlier run in this JVM
+     * would have left them off, its re-enabling gone with that run's looper.
+     */
     public static NavigationActivity launch() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(splash.get()).getNextStartedActivity()) != null, 10000);

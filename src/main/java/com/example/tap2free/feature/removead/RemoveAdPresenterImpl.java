@@ -5,6 +5,7 @@ import android.util.Log;
 import com.example.tap2free.data.pojo.Status;
 import com.example.tap2free.data.repo.Repository;
 import com.example.tap2free.feature.base.BasePresenter;
+import com.example.tap2free.util.Rx2Utils;
 
 import io.reactivex.Flowable;
 
@@ -29,6 +30,7 @@ public class RemoveAdPresenterImpl extends BasePresenter<RemoveAdView> implement
                         .toList()
                         .toFlowable())
                 .map(List::size)
+                .compose(Rx2Utils.runFlowableInBackground())
                 .filter(integer -> integer != 0)
                 .subscribe(amount -> {
                     // The result can arrive after unbind, so the view is checked first.
