@@ -794,6 +794,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView, Sh
         drawer.addDrawerListener(toggle);
         toggle.syncState();
         toolbar.setNavigationIcon(R.drawable.ic_menu);
+        toolbar.inflateMenu(R.menu.dashboard_toolbar);
         toolbar.setOnMenuItemClickListener(new MultiCallback(this, 1));
 
         navView.setNavigationItemSelectedListener(this);

@@ -3,6 +3,7 @@ package com.example.tap2free.feature.naviagation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,10 +150,25 @@ public class NavigationActivityTest {
     }
 
     @Test
+    public void splashSaysSoWhenTheBackendIsDown() {
+        backend.stop();
+        org.robolectric.android.controller.ActivityController<com.example.tap2free.feature.splash.SplashActivity> splash =
+                org.robolectric.Robolectric.buildActivity(com.example.tap2free.feature.splash.SplashActivity.class).setup();
+        TextView message = splash.get().findViewById(R.id.splash_message);
+        assertTrue(Host.idleUntil(() -> activityString(R.string.network_error).equals(message.getText().toString()), 8000));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+    }
+
+    private String activityString(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    @Test
     public void shareSendsTheStoreLink() {
         launch();
         shadowOf(activity).clearNextStartedActivities();
-        activity.presenter.onShareActionClick();
+        androidx.appcompat.widget.Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.action_share, 0);
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(activity.getString(R.string.market_link), share.getStringExtra(Intent.EXTRA_TEXT));
