@@ -20,7 +20,9 @@ import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.example.tap2free.App;
 import com.example.tap2free.Preferences;
+import com.example.tap2free.VpnStatusProvider;
 import com.example.tap2free.feature.naviagation.NavigationActivity;
 import com.example.tap2free.feature.splash.SplashActivity;
 
@@ -32,6 +34,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import de.blinkt.openvpn.api.IOpenVPNAPIService;
+import de.blinkt.openvpn.core.ConnectionStatus;
+import de.blinkt.openvpn.core.VpnStatus;
 import de.blinkt.openvpn.core.OpenVPNService;
 
 import org.robolectric.Robolectric;
@@ -41,6 +45,37 @@ import org.robolectric.android.controller.ActivityController;
 public final class Host {
 
     private Host() {
+    }
+
+    /**
+     * Like a new process of the app: Robolectric makes a new App for each run, but the static
+     * state of the one before stays in this JVM, so it goes back to its starting values.
+     */
+    public static void newProcess() {
+        App.retried = false;
+        App.remoteRequested = false;
+        App.useCachedAds = false;
+        App.isRetry = false;
+        App.connected = false;
+        App.cancelConnection1 = false;
+        App.resumeServer = null;
+        App.showResumeServer = false;
+        App.pendingServer = null;
+        App.restorePendingServer = false;
+        App.HANDLE_SETTINGS = false;
+        App.HANDLE_SERVERS = false;
+        App.SHOW_TRY_PRO = true;
+        App.FIRST_DASHBOARD_VIEW = true;
+        App.isActivityVisible = false;
+        App.wasStopped = false;
+        App.bannerOpened = false;
+        App.dashboardVisible = false;
+        App.rewardedAd = null;
+        App.interstitialAd = null;
+        App.interstitialCallback = null;
+        App.lastAdTime = 0;
+        VpnStatus.lastLevel = ConnectionStatus.LEVEL_NOTCONNECTED;
+        VpnStatusProvider.connect(false);
     }
 
     /** Starts the backend stand-in on the port (0: any free one) and stores its address in the app. */

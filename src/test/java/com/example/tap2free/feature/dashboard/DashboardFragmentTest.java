@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 
 import com.example.tap2free.App;
 import com.example.tap2free.Preferences;
-import com.example.tap2free.VpnStatusProvider;
 import com.example.tap2free.data.pojo.Server;
 import com.example.tap2free.data.pojo.Status;
 import com.example.tap2free.feature.naviagation.NavigationActivity;
@@ -47,18 +46,7 @@ public class DashboardFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        App.SHOW_TRY_PRO = false;
-        App.FIRST_DASHBOARD_VIEW = true;
-        App.HANDLE_SETTINGS = false;
-        App.HANDLE_SERVERS = false;
-        App.connected = false;
-        App.cancelConnection1 = false;
-        App.retried = false;
-        App.remoteRequested = false;
-        App.showResumeServer = false;
-        App.resumeServer = null;
-        VpnStatus.lastLevel = ConnectionStatus.LEVEL_NOTCONNECTED;
-        VpnStatusProvider.connect(false);
+        Host.newProcess();
         backend = Host.startBackend(0);
         Host.registerVpnService();
     }

@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.tap2free.App;
-import com.example.tap2free.VpnStatusProvider;
 import com.example.tap2free.feature.naviagation.NavigationActivity;
 import com.google.android.material.navigation.NavigationView;
 
@@ -32,9 +30,7 @@ public class FaqFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        App.SHOW_TRY_PRO = false;
-        App.connected = false;
-        VpnStatusProvider.connect(false);
+        Host.newProcess();
         backend = Host.startBackend(0);
         Host.registerVpnService();
         activity = Host.launch();

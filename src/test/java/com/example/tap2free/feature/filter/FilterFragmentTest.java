@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.tap2free.App;
-import com.example.tap2free.VpnStatusProvider;
 import com.example.tap2free.feature.dashboard.DashboardFragment;
 import com.example.tap2free.feature.naviagation.NavigationActivity;
 import com.google.android.material.navigation.NavigationView;
@@ -50,11 +49,7 @@ public class FilterFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        App.SHOW_TRY_PRO = false;
-        App.connected = false;
-        App.showResumeServer = false;
-        App.resumeServer = null;
-        VpnStatusProvider.connect(false);
+        Host.newProcess();
         install("com.example.browser", "Browser");
         install("com.example.mail", "Mail");
         backend = Host.startBackend(0);

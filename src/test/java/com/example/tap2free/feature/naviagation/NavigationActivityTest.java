@@ -50,15 +50,7 @@ public class NavigationActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        App.SHOW_TRY_PRO = true;
-        App.FIRST_DASHBOARD_VIEW = true;
-        App.HANDLE_SETTINGS = false;
-        App.HANDLE_SERVERS = false;
-        App.connected = false;
-        App.retried = false;
-        App.remoteRequested = false;
-        App.showResumeServer = false;
-        App.resumeServer = null;
+        Host.newProcess();
         backend = Host.startBackend(0);
         Host.registerVpnService();
     }

@@ -11,7 +11,6 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.example.tap2free.App;
 import com.example.tap2free.Preferences;
-import com.example.tap2free.VpnStatusProvider;
 import com.example.tap2free.data.pojo.Server;
 import com.example.tap2free.data.pojo.Status;
 import com.example.tap2free.feature.banner.BannerActivity;
@@ -41,11 +40,7 @@ public class RemoveAdFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        App.SHOW_TRY_PRO = false;
-        App.connected = false;
-        App.showResumeServer = false;
-        App.resumeServer = null;
-        VpnStatusProvider.connect(false);
+        Host.newProcess();
         BillingClient.store = product -> null;
         backend = Host.startBackend(0);
         Host.registerVpnService();

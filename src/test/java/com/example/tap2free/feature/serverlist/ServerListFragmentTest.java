@@ -11,8 +11,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.tap2free.App;
-import com.example.tap2free.VpnStatusProvider;
 import com.example.tap2free.data.pojo.Server;
 import com.example.tap2free.feature.dashboard.DashboardFragment;
 import com.example.tap2free.feature.naviagation.NavigationActivity;
@@ -43,13 +41,7 @@ public class ServerListFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        App.SHOW_TRY_PRO = false;
-        App.FIRST_DASHBOARD_VIEW = true;
-        App.connected = false;
-        App.showResumeServer = false;
-        App.resumeServer = null;
-        App.remoteRequested = false;
-        VpnStatusProvider.connect(false);
+        Host.newProcess();
         backend = Host.startBackend(0);
         Host.registerVpnService();
     }

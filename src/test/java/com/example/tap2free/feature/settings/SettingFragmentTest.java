@@ -9,9 +9,7 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.example.tap2free.App;
 import com.example.tap2free.SettingPreferences;
-import com.example.tap2free.VpnStatusProvider;
 import com.example.tap2free.feature.naviagation.NavigationActivity;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
@@ -38,9 +36,7 @@ public class SettingFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        App.SHOW_TRY_PRO = false;
-        App.connected = false;
-        VpnStatusProvider.connect(false);
+        Host.newProcess();
         backend = Host.startBackend(0);
         Host.registerVpnService();
         preferences = new SettingPreferences(RuntimeEnvironment.getApplication(), new Gson());
