@@ -25,6 +25,7 @@ import com.example.tap2free.Preferences;
 import com.example.tap2free.VpnStatusProvider;
 import com.example.tap2free.feature.naviagation.NavigationActivity;
 import com.example.tap2free.feature.splash.SplashActivity;
+import com.github.shadowsocks.Core;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -76,6 +77,8 @@ public final class Host {
         App.lastAdTime = 0;
         VpnStatus.lastLevel = ConnectionStatus.LEVEL_NOTCONNECTED;
         VpnStatusProvider.connect(false);
+        Core.stopService();
+        Core.prepare();
     }
 
     /** Starts the backend stand-in on the port (0: any free one) and stores its address in the app. */

@@ -138,18 +138,19 @@ public class DashboardFragmentTest {
     }
 
     @Test
-    public void connectsThroughShadowsocksWithTheSavedFilter() {
-        dashboardProtocolShadowsocks();
+    public void shadowsocksChosenOnTheDashboardConnectsWithTheSavedFilterAndDisconnects() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("preference_setting", 0).edit()
+                .putString("key_vpn_filter_ss", "com.example.browser").apply();
         launch();
+        click(R.id.fragment_dashboard_protocol_ss);
+        assertFalse(dashboard.preferences.isOpenVpnProtocol());
         click(R.id.fl_connect);
         assertTrue(Host.idleUntil(() -> Core.getState() == Core.CONNECTED, 8000));
         assertTrue(App.connected);
         assertEquals("com.example.browser", PrivateDatabase.profileDao().get(Core.selectedProfile()).individual);
-    }
-
-    private void dashboardProtocolShadowsocks() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("preference_setting", 0).edit()
-                .putInt("key_protocol", 1).putString("key_vpn_filter_ss", "com.example.browser").apply();
+        click(R.id.fl_disconnect);
+        assertEquals(Core.STOPPED, Core.getState());
+        assertFalse(App.connected);
     }
 
     @Test
