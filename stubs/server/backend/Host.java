@@ -23,6 +23,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.example.tap2free.App;
 import com.example.tap2free.Preferences;
 import com.example.tap2free.VpnStatusProvider;
+import com.example.tap2free.feature.country.CountryActivity;
 import com.example.tap2free.feature.naviagation.NavigationActivity;
 import com.example.tap2free.feature.splash.SplashActivity;
 import com.github.shadowsocks.Core;
@@ -99,7 +100,8 @@ public final class Host {
     }
 
     /**
-     * Launches the splash screen and follows it into the host screen once it has loaded. Like a
+     * Launches the splash screen and follows it into the host screen once it has loaded, on the
+     * first start through the country screen, closed with its default country. Like a
      * new process, it starts with clicks enabled: a debounced click of an earlier run in this JVM
      * would have left them off, its re-enabling gone with that run's looper.
      */
@@ -114,6 +116,11 @@ public final class Host {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(splash.get()).getNextStartedActivity()) != null, 10000);
+        if (next[0].getComponent().getClassName().equals(CountryActivity.class.getName())) {
+            CountryActivity country = Robolectric.buildActivity(CountryActivity.class, next[0]).setup().get();
+            country.findViewById(net.tap2free.R.id.countryClose).performClick();
+            next[0] = shadowOf(country).getNextStartedActivity();
+        }
         ActivityController<NavigationActivity> host = Robolectric.buildActivity(NavigationActivity.class, next[0]).setup();
         idleUntil(() -> false, 300);
         return host.get();

@@ -9,9 +9,9 @@ import com.example.tap2free.feature.country.CountryActivity;
 
 import dialog.InfoDialog;
 
-import model.ServerInfo;
+import app.vpn.ServerInfo;
 
-import storage.PreferenceStore;
+import com.example.tap2free.SettingPreferences;
 
 /**
  * Click listener for the interactive views in {@link CountryActivity}.
@@ -42,12 +42,12 @@ public final class CountryClickListener implements View.OnClickListener {
         switch (index) {
             case 0: {
                 int i = CountryActivity.UNUSED_FLAG;
-                InfoDialog dialog = new InfoDialog(activity, new DashboardCallback(0));
+                InfoDialog dialog = new InfoDialog(activity);
                 dialog.show();
                 break;
             }
             case 1: {
-                PreferenceStore preferenceStore = activity.presenter;
+                SettingPreferences preferenceStore = activity.presenter;
                 ServerInfo serverInfo = ServerInfo.INDIA;
                 preferenceStore.setSelectedCountry(serverInfo);
                 activity.presenter.setLastCountry(serverInfo);

@@ -18,7 +18,7 @@ public class Preferences {
     private static final String KEY_LAST_LOAD_TIME = "key_last_load_time";
     private static final String KEY_SUBSCRIPTION_STATUS = "key_subscription_status";
 
-    private final SharedPreferences preferences;
+    public final SharedPreferences preferences;
 
     public Preferences(Context context) {
         this.preferences = context.getSharedPreferences(SERVERS_PREFERENCE, Context.MODE_PRIVATE);

@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import com.example.tap2free.data.pojo.AdSettings;
 import com.example.tap2free.data.pojo.FilteredApps;
 import com.example.tap2free.data.pojo.Server;
+
+import app.vpn.ServerInfo;
 import com.google.gson.Gson;
 
 import java.util.Date;
@@ -40,6 +42,8 @@ public class SettingPreferences {
     private static final String KEY_DISCONNECT_NOTIFY = "key_disconnect_notify";
     private static final String KEY_PROTOCOL = "key_protocol";
     private static final String KEY_SORT_BY_PING = "key_sort_by_ping";
+    private static final String KEY_SELECTED_COUNTRY = "key_selected_country";
+    private static final String KEY_LAST_COUNTRY = "key_last_country";
     public final SharedPreferences preferences;
     private final Gson gson;
 
@@ -135,6 +139,15 @@ public class SettingPreferences {
 
     public void putSortByPing(boolean sortByPing) {
         preferences.edit().putBoolean(KEY_SORT_BY_PING, sortByPing).apply();
+    }
+
+    /** The country picked on the country screens. */
+    public void setSelectedCountry(ServerInfo country) {
+        preferences.edit().putString(KEY_SELECTED_COUNTRY, country.name()).apply();
+    }
+
+    public void setLastCountry(ServerInfo country) {
+        preferences.edit().putString(KEY_LAST_COUNTRY, country.name()).apply();
     }
 
     public boolean isThisPackageOff() {

@@ -1,6 +1,8 @@
 package com.example.tap2free.injection;
 
 import com.example.tap2free.feature.banner.BannerActivity;
+import com.example.tap2free.feature.countries.CountriesActivity;
+import com.example.tap2free.feature.country.CountryActivity;
 import com.example.tap2free.feature.naviagation.FragmentBuilder;
 import com.example.tap2free.feature.naviagation.NavigationActivity;
 import com.example.tap2free.feature.naviagation.NavigationModule;
@@ -31,4 +33,10 @@ public abstract class ActivityBuilder {
 
     @ContributesAndroidInjector
     abstract BannerActivity bindBannerActivity();
+
+    @ContributesAndroidInjector
+    abstract CountryActivity bindCountryActivity();
+
+    @ContributesAndroidInjector
+    abstract CountriesActivity bindCountriesActivity();
 }

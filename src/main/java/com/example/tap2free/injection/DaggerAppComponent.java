@@ -16,6 +16,8 @@ import com.example.tap2free.data.local.VpnDao;
 import com.example.tap2free.data.repo.Repository;
 import com.example.tap2free.feature.banner.BannerActivity;
 import com.example.tap2free.feature.banner.BannerActivity_MembersInjector;
+import com.example.tap2free.feature.countries.CountriesActivity;
+import com.example.tap2free.feature.country.CountryActivity;
 import com.example.tap2free.feature.dashboard.DashboardFragment;
 import com.example.tap2free.feature.dashboard.DashboardFragment_MembersInjector;
 import com.example.tap2free.feature.dashboard.DashboardModule;
@@ -86,6 +88,12 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<ActivityBuilder_BindBannerActivity.BannerActivitySubcomponent.Builder>
       bannerActivitySubcomponentBuilderProvider;
+
+  private Provider<ActivityBuilder_BindCountryActivity.CountryActivitySubcomponent.Builder>
+      countryActivitySubcomponentBuilderProvider;
+
+  private Provider<ActivityBuilder_BindCountriesActivity.CountriesActivitySubcomponent.Builder>
+      countriesActivitySubcomponentBuilderProvider;
 
   private Provider<
           Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>>
@@ -173,14 +181,28 @@ public final class DaggerAppComponent implements AppComponent {
             return new BannerActivitySubcomponentBuilder();
           }
         };
+    this.countryActivitySubcomponentBuilderProvider =
+        new dagger.internal.Factory<ActivityBuilder_BindCountryActivity.CountryActivitySubcomponent.Builder>() {
+          @Override
+          public ActivityBuilder_BindCountryActivity.CountryActivitySubcomponent.Builder get() {
+            return new CountryActivitySubcomponentBuilder();
+          }
+        };
+    this.countriesActivitySubcomponentBuilderProvider =
+        new dagger.internal.Factory<ActivityBuilder_BindCountriesActivity.CountriesActivitySubcomponent.Builder>() {
+          @Override
+          public ActivityBuilder_BindCountriesActivity.CountriesActivitySubcomponent.Builder get() {
+            return new CountriesActivitySubcomponentBuilder();
+          }
+        };
     // Keys must be the exact concrete activity classes, because the dispatching injector looks up
     // its factory by class. An activity missing here cannot be injected through it. The raw casts
     // are needed because each provider is typed to its own builder class, while the map only
-    // accepts AndroidInjector.Factory. The capacity of 3 matches the three entries.
+    // accepts AndroidInjector.Factory. The capacity of 5 matches the five entries.
     this.mapOfClassOfAndProviderOfFactoryOfProvider =
         MapProviderFactory.<Class<? extends Activity>,
                 AndroidInjector.Factory<? extends Activity>>
-            builder(3)
+            builder(5)
             .put(
                 NavigationActivity.class,
                 (Provider) navigationActivitySubcomponentBuilderProvider)
@@ -190,6 +212,12 @@ public final class DaggerAppComponent implements AppComponent {
             .put(
                 BannerActivity.class,
                 (Provider) bannerActivitySubcomponentBuilderProvider)
+            .put(
+                CountryActivity.class,
+                (Provider) countryActivitySubcomponentBuilderProvider)
+            .put(
+                CountriesActivity.class,
+                (Provider) countriesActivitySubcomponentBuilderProvider)
             .build();
     // Activity injection dispatches through this injector, using the class-keyed map above. It is
     // handed to App's members injector below.
@@ -794,6 +822,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(SplashActivity activity) {
       splashActivityMembersInjector.injectMembers(activity);
+      activity.preferences = provideServersPreferenceProvider.get();
     }
   }
 
@@ -834,6 +863,62 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(BannerActivity activity) {
       bannerActivityMembersInjector.injectMembers(activity);
+    }
+  }
+
+  private final class CountryActivitySubcomponentBuilder
+      extends ActivityBuilder_BindCountryActivity.CountryActivitySubcomponent.Builder {
+    private CountryActivity seedInstance;
+
+    @Override
+    public ActivityBuilder_BindCountryActivity.CountryActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(
+            CountryActivity.class.getCanonicalName() + " must be set");
+      }
+      return new CountryActivitySubcomponentImpl();
+    }
+
+    @Override
+    public void seedInstance(CountryActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class CountryActivitySubcomponentImpl
+      implements ActivityBuilder_BindCountryActivity.CountryActivitySubcomponent {
+    @Override
+    public void inject(CountryActivity activity) {
+      activity.presenter = provideSettingPreferenceProvider.get();
+      activity.viewModel = provideServersPreferenceProvider.get();
+      activity.settingsRepository = provideRepositoryProvider.get();
+    }
+  }
+
+  private final class CountriesActivitySubcomponentBuilder
+      extends ActivityBuilder_BindCountriesActivity.CountriesActivitySubcomponent.Builder {
+    private CountriesActivity seedInstance;
+
+    @Override
+    public ActivityBuilder_BindCountriesActivity.CountriesActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(
+            CountriesActivity.class.getCanonicalName() + " must be set");
+      }
+      return new CountriesActivitySubcomponentImpl();
+    }
+
+    @Override
+    public void seedInstance(CountriesActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class CountriesActivitySubcomponentImpl
+      implements ActivityBuilder_BindCountriesActivity.CountriesActivitySubcomponent {
+    @Override
+    public void inject(CountriesActivity activity) {
+      activity.presenter = provideSettingPreferenceProvider.get();
     }
   }
 

@@ -1,14 +1,11 @@
 package com.example.tap2free.feature.countries;
 
 import app.callbacks.SharedCallbacks;
-import app.compat.ViewHelper;
-import app.countries.CountriesActivity_GeneratedInjector;
+import androidx.core.view.ViewCompat;
 import app.country.CountryPickerCallback;
-import app.data.DataComponent;
-import app.data.PreferenceStore;
-import app.inject.AndroidInjector;
+import com.example.tap2free.SettingPreferences;
 import app.list.CountryAdapter;
-import app.mvp.MvpActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.ui.ActivityClickListener;
 import app.ui2.ActionDispatcher;
 import app.vpn.VpnState;
@@ -25,14 +22,12 @@ import com.example.tap2free.R;
 /**
  * Screen that lists countries in a vertical RecyclerView. Picks go to CountryPickerCallback.
  */
-public class CountriesActivity extends MvpActivity {
-    public PreferenceStore presenter;
+public class CountriesActivity extends AppCompatActivity {
+    public SettingPreferences presenter;
 
     public TextView titleView;
     public RecyclerView countryList;
     public View backButton;
-
-    public boolean injected = false;
 
     public CountriesActivity() {
         super();
@@ -41,20 +36,8 @@ public class CountriesActivity extends MvpActivity {
     }
 
     @Override
-    public final void inject() {
-        // The flag makes injection run only once. Later calls keep the presenter from the first
-        // call.
-        if (!injected) {
-            injected = true;
-            presenter = (PreferenceStore) ((DataComponent) (CountriesActivity_GeneratedInjector) generatedComponent())
-                    .singletonComponent.preferenceStoreProvider.get();
-        }
-    }
-
-    @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AndroidInjector.inject(this);
         setContentView(R.layout.activity_countries);
 
         this.backButton = findViewById(R.id.backButton);
@@ -64,13 +47,13 @@ public class CountriesActivity extends MvpActivity {
         // Insets are skipped on large screens. Each view that is missing is left out on its own.
         if (!VpnState.isLargeScreen(CountriesActivity.this)) {
             if (backButton != null) {
-                ViewHelper.applyInsets(backButton, new SharedCallbacks(26));
+                ViewCompat.setOnApplyWindowInsetsListener(backButton, new SharedCallbacks(26));
             }
             if (titleView != null) {
-                ViewHelper.applyInsets(titleView, new SharedCallbacks(27));
+                ViewCompat.setOnApplyWindowInsetsListener(titleView, new SharedCallbacks(27));
             }
             if (countryList != null) {
-                ViewHelper.applyInsets(countryList, new SharedCallbacks(28));
+                ViewCompat.setOnApplyWindowInsetsListener(countryList, new SharedCallbacks(28));
             }
         }
 

@@ -1,18 +1,14 @@
 package com.example.tap2free.feature.country;
 
-import app.country.CountryActivity_GeneratedInjector;
 import app.country.CountryClickListener;
 import app.country.CountryPickerCallback;
-import app.data.BannerViewModel;
-import app.data.DataComponent;
-import app.data.DataComponentImpl;
-import app.data.PreferenceStore;
-import app.inject.AndroidInjector;
-import app.mvp.MvpActivity;
-import app.result.ResultLauncher;
-import app.result.contracts.PickCountryContract;
-import app.rx.DisposableBag;
-import app.server.ServerRepository;
+import com.example.tap2free.Preferences;
+import com.example.tap2free.SettingPreferences;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import io.reactivex.disposables.CompositeDisposable;
+import com.example.tap2free.data.repo.Repository;
 import app.ui2.ActionDispatcher;
 import app.vpn.ServerInfo;
 
@@ -24,50 +20,36 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.example.tap2free.R;
-import com.example.tap2free.feature.navigation.NavigationActivity;
+import com.example.tap2free.feature.naviagation.NavigationActivity;
 
 /**
  * Screen for one country, with link, close, skip and install actions. It keeps the chosen country
  * across recreation.
  */
-public class CountryActivity extends MvpActivity {
-    public PreferenceStore presenter;
+public class CountryActivity extends AppCompatActivity {
+    public static final int UNUSED_FLAG = 0;
 
-    public BannerViewModel viewModel;
+    public SettingPreferences presenter;
 
-    public ServerRepository settingsRepository;
+    public Preferences viewModel;
+
+    public Repository settingsRepository;
 
     public TextView titleText;
     public ServerInfo selectedCountry;
 
-    public final DisposableBag disposables;
-    public final ResultLauncher countryPickerLauncher;
-
-    public boolean injected = false;
+    public final CompositeDisposable disposables;
+    public final ActivityResultLauncher countryPickerLauncher;
 
     public CountryActivity() {
         super();
         addOnContextAvailableListener(
                 new ActionDispatcher(CountryActivity.this, 6));
-        disposables = new DisposableBag(0);
+        disposables = new CompositeDisposable();
         // AndroidX requires result launchers to be registered before the activity starts, so this
         // happens in the constructor.
         countryPickerLauncher =
-                registerForActivityResult(new PickCountryContract(2), new CountryPickerCallback(CountryActivity.this));
-    }
-
-    @Override
-    public final void inject() {
-        // The flag makes injection run only once. All three fields come from the same singleton
-        // component.
-        if (!injected) {
-            injected = true;
-            DataComponentImpl component =
-                    ((DataComponent) (CountryActivity_GeneratedInjector) generatedComponent()).singletonComponent;
-            presenter = (PreferenceStore) component.preferenceStoreProvider.get();
-            viewModel = (BannerViewModel) component.bannerViewModelProvider.get();
-            settingsRepository = (ServerRepository) component.serverRepositoryProvider.get();
-        }
+                registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CountryPickerCallback(CountryActivity.this));
     }
 
     @Override
@@ -83,7 +65,6 @@ public class CountryActivity extends MvpActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AndroidInjector.inject(this);
         setContentView(R.layout.activity_country);
 
         this.titleText = findViewById(R.id.countryTitle);

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.tap2free.feature.naviagation.NavigationActivity;
 import com.example.tap2free.util.Rx2Utils;
+import com.google.gson.Gson;
 
 import java.util.Locale;
 
@@ -41,9 +42,14 @@ public class FaqFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         NavigationActivity host = (NavigationActivity) requireActivity();
-        loading = host.repository.loadFaq(Locale.getDefault().getLanguage())
+        String locale = Locale.getDefault().getLanguage();
+        loading = host.repository.loadFaq(locale)
                 .compose(Rx2Utils.runSingleInBackground())
                 .subscribe(questions -> {
+                    // The questions are cached with the time and the locale they were fetched for.
+                    host.preferences.preferences.edit().putLong("key_faq_time", System.currentTimeMillis())
+                            .putString("key_faq_locale", locale)
+                            .putString("key_faq", new Gson().toJson(questions)).apply();
                     adapter.questions.clear();
                     adapter.questions.addAll(questions);
                     adapter.notifyDataSetChanged();

@@ -8,7 +8,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.example.tap2free.Preferences;
 import com.example.tap2free.data.repo.Repository;
+import com.example.tap2free.feature.country.CountryActivity;
 import com.example.tap2free.feature.naviagation.NavigationActivity;
 import com.example.tap2free.util.Rx2Utils;
 
@@ -20,11 +22,12 @@ import net.tap2free.R;
 
 /**
  * The launcher: loads the app settings and the server list through the repository, then opens
- * the host screen. A network failure is shown in place of the progress.
+ * the host screen, on the first start through the country screen. A network failure is shown in place of the progress.
  */
 public class SplashActivity extends AppCompatActivity {
 
     Repository repository;
+    public Preferences preferences;
 
     private Disposable loading;
 
@@ -38,7 +41,9 @@ public class SplashActivity extends AppCompatActivity {
                 .flatMap(settings -> repository.loadServerList().first(new ArrayList<>()))
                 .compose(Rx2Utils.runSingleInBackground())
                 .subscribe(servers -> {
-                    startActivity(new Intent(this, NavigationActivity.class));
+                    // The country screen clears the first-start flag and opens the host itself.
+                    boolean firstStart = preferences.preferences.getBoolean("key_first_start", true);
+                    startActivity(new Intent(this, firstStart ? CountryActivity.class : NavigationActivity.class));
                     finish();
                 }, error -> {
                     ProgressBar progress = findViewById(R.id.splash_progress);

@@ -3,6 +3,8 @@ package com.example.tap2free.feature.faq;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
@@ -53,6 +55,9 @@ public class FaqFragmentTest {
         list.getChildAt(0).performClick();
         assertTrue(Host.idleUntil(() -> list.getChildAt(0).findViewById(R.id.answer).getVisibility() == View.VISIBLE, 2000));
         assertEquals(1, backend.hits("faq/en"));
+        SharedPreferences cache = activity.getSharedPreferences("preference_setting", Context.MODE_PRIVATE);
+        assertEquals("en", cache.getString("key_faq_locale", null));
+        assertTrue(cache.getString("key_faq", "").contains("How do I connect?"));
     }
 
     @Test
