@@ -113,17 +113,23 @@ public final class Host {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        Intent next = splashNext();
+        if (next.getComponent().getClassName().equals(CountryActivity.class.getName())) {
+            CountryActivity country = Robolectric.buildActivity(CountryActivity.class, next).setup().get();
+            country.findViewById(net.tap2free.R.id.countryClose).performClick();
+            next = shadowOf(country).getNextStartedActivity();
+        }
+        ActivityController<NavigationActivity> host = Robolectric.buildActivity(NavigationActivity.class, next).setup();
+        idleUntil(() -> false, 300);
+        return host.get();
+    }
+
+    /** Launches the splash screen and returns the screen it starts once it has loaded (null if none). */
+    public static Intent splashNext() {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(splash.get()).getNextStartedActivity()) != null, 10000);
-        if (next[0].getComponent().getClassName().equals(CountryActivity.class.getName())) {
-            CountryActivity country = Robolectric.buildActivity(CountryActivity.class, next[0]).setup().get();
-            country.findViewById(net.tap2free.R.id.countryClose).performClick();
-            next[0] = shadowOf(country).getNextStartedActivity();
-        }
-        ActivityController<NavigationActivity> host = Robolectric.buildActivity(NavigationActivity.class, next[0]).setup();
-        idleUntil(() -> false, 300);
-        return host.get();
+        return next[0];
     }
 
     /**

@@ -22,7 +22,8 @@ import net.tap2free.R;
 
 /**
  * The launcher: loads the app settings and the server list through the repository, then opens
- * the host screen, on the first start through the country screen. A network failure is shown in place of the progress.
+ * the host screen, on the first start through the country screen. A network failure is shown in
+ * place of the progress.
  */
 public class SplashActivity extends AppCompatActivity {
 

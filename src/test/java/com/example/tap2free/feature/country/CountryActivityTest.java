@@ -1,6 +1,7 @@
 package com.example.tap2free.feature.country;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.tap2free.feature.countries.CountriesActivity;
 import com.example.tap2free.feature.naviagation.NavigationActivity;
-import com.example.tap2free.feature.splash.SplashActivity;
 
 import backend.BackendServer;
 import backend.Host;
@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,11 +53,10 @@ public class CountryActivityTest {
         backend.stop();
     }
 
-    private Intent splashNext() {
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent[] next = new Intent[1];
-        assertTrue(Host.idleUntil(() -> (next[0] = shadowOf(splash.get()).getNextStartedActivity()) != null, 10000));
-        return next[0];
+    private static Intent splashNext() {
+        Intent next = Host.splashNext();
+        assertNotNull(next);
+        return next;
     }
 
     private static SharedPreferences settings() {
