@@ -666,8 +666,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView, Sh
         // Shadowsocks runs only on API 23 and up, so the protocol choice is hidden below that
         // level.
         if (Build.VERSION.SDK_INT < 23) {
-            if (rgProtocol != null)
-                rgProtocol.setVisibility(View.GONE);
+            view.findViewById(R.id.rg_protocol).setVisibility(View.GONE);
         }
         return view;
     }
@@ -1035,10 +1034,18 @@ public class DashboardFragment extends BaseFragment implements DashboardView, Sh
 
     @Override
     public void onDestroyView() {
-        if (Build.VERSION.SDK_INT >= 23)
-            shadowsocksConnection.disconnect(requireActivity());
+        if (adView != null)
+            adView.destroy();
         Timber.tag("DashboardFragment").w("Lifecycle event onDestroyView");
         super.onDestroyView();
+    }
+
+    /** The Shadowsocks connection made in onCreate is released here, so it outlives view recreations. */
+    @Override
+    public void onDestroy() {
+        if (Build.VERSION.SDK_INT >= 23)
+            shadowsocksConnection.disconnect(requireActivity());
+        super.onDestroy();
     }
 
     /**

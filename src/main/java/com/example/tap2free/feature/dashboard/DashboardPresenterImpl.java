@@ -228,8 +228,8 @@ public class DashboardPresenterImpl extends BasePresenter<DashboardView> impleme
             server = App.resumeServer;
             return;
         } else if (!TextUtils.isEmpty(ip)) {
-            findServerByIp(ip);
-            return;
+            if (findServerByIp(ip) != null)
+                return;
         } else if (pingServer && !App.connected) {
             lookNearestServer();
             return;

@@ -2,6 +2,7 @@ package com.example.tap2free.feature.dashboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,6 +152,16 @@ public class DashboardFragmentTest {
         click(R.id.fl_disconnect);
         assertEquals(Core.STOPPED, Core.getState());
         assertFalse(App.connected);
+    }
+
+    @Test
+    public void shadowsocksServiceStaysConnectedWhenTheDashboardComesBack() {
+        launch();
+        click(R.id.iv_arrow);
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        Host.idleUntil(() -> false, 200);
+        assertTrue(dashboard.isResumed());
+        assertNotNull(dashboard.shadowsocksConnection.service);
     }
 
     @Test
