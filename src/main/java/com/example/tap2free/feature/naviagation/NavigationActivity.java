@@ -66,8 +66,8 @@ import timber.log.Timber;
 
 /**
  * Hosts the app's screens in R.id.fragment_container and answers presenter callbacks.
- * App.isActivityVisible is set true only in onCreate here and cleared on pause, stop and
- * leave-hint.
+ * App.isActivityVisible is set true in onCreate and onResume here and cleared on pause, stop
+ * and leave-hint.
  */
 public class NavigationActivity extends AppCompatActivity implements HasAndroidInjector, NavigationView, LoadingListener, MainListener {
 
@@ -160,6 +160,7 @@ public class NavigationActivity extends AppCompatActivity implements HasAndroidI
     @Override
     public final void onResume() {
         super.onResume();
+        App.isActivityVisible = true;
         handleRefreshIntent(getIntent());
     }
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.example.tap2free.App;
 import com.example.tap2free.Preferences;
@@ -88,6 +90,16 @@ public class NavigationActivityTest {
         assertTrue(Host.idleUntil(() -> server.getText().length() > 0, 5000));
         assertEquals("Germany, Frankfurt", server.getText().toString());
         assertEquals(1, backend.hits("servers"));
+    }
+
+    @Test
+    public void comingBackToTheAppMakesItVisibleAgain() {
+        launch();
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(activity);
+        assertFalse(App.isActivityVisible);
+        instrumentation.callActivityOnResume(activity);
+        assertTrue(App.isActivityVisible);
     }
 
     @Test
