@@ -27,6 +27,8 @@ public class AssertUtils {
 
             } catch (IOException e) {
                 return null;
+            } finally {
+                br.close();
             }
         } catch (IOException e) {
             return null;

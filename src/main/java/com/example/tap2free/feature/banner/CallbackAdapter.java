@@ -34,6 +34,8 @@ import l9.b_2;
 
 import n7.e0_2;
 
+import net.tap2free.R;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 
@@ -143,7 +145,7 @@ j4.b_2.a_2, d8.a_2.a_3, Continuation {
 
         // A true result shows the toast. The activity finishes in either case.
         if (it) {
-            Toast.makeText(_this, "string.vpn_permission_denied", Toast.LENGTH_LONG).show();
+            Toast.makeText(_this, R.string.vpn_permission_denied, Toast.LENGTH_LONG).show();
         }
         _this.finish();
     }

@@ -208,7 +208,7 @@ public class FilterFragment extends BaseFragment implements FilterView {
             // Start from all installed apps and drop the selected ones.
             ArrayList arrayList = new ArrayList<>(filterListAdapterVar.allApps);
             // Both branches remove every selected package from the copy. The older-platform loop
-            // builds the string by hand from each remaining app's name followed by a newline, e.g.
+            // builds the string by hand from each remaining package name followed by a newline, e.g.
             // "a\nb\n" for two apps, and "" when nothing remains.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 for (String str : filterListAdapterVar.filter.getApps()) {
@@ -227,7 +227,7 @@ public class FilterFragment extends BaseFragment implements FilterView {
                 }
                 vpnFilterSs = "";
                 for (ApplicationInfo str3 : (ArrayList<ApplicationInfo>) arrayList) {
-                    vpnFilterSs = vpnFilterSs + str3.name + "\n";
+                    vpnFilterSs = vpnFilterSs + str3.packageName + "\n";
                 }
             }
             preferenceStoreVar2.preferences.edit().putString("key_vpn_filter_ss", vpnFilterSs).apply();

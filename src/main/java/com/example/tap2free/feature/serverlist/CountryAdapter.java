@@ -186,7 +186,7 @@ public final class CountryAdapter extends RecyclerView.Adapter<RecyclerView.View
             String stripped;
             if (server.getCountry() != null) {
                 stripped = server.getCountry();
-                stripped = name.replaceAll(stripped + ",", "");
+                stripped = name.replace(stripped + ",", "");
             } else {
                 stripped = name;
             }

@@ -85,6 +85,7 @@ public class SettingFragment extends BaseFragment implements SettingView {
             presenter.onMinClientsCheckBoxClick(false);
         }
         if (!cbPingServer.isChecked() && !cbMinClients.isChecked()) showDefaultServerLayout(true);
+        else showDefaultServerLayout(false);
         // This also runs when cbPingServer is checked from code, such as from showPingServer or
         // showDefaultServerLayout, so those calls report back here too.
         presenter.onPingServerCheckBoxClick(isChecked);
@@ -103,6 +104,7 @@ public class SettingFragment extends BaseFragment implements SettingView {
         if (cbMinClients.isChecked() && cbPingServer.isChecked())
             cbPingServer.setChecked(false);
         if (!cbPingServer.isChecked() && !cbMinClients.isChecked()) showDefaultServerLayout(true);
+        else showDefaultServerLayout(false);
     }
     private void onSortByPingChecked(CompoundButton buttonView, boolean isChecked) {
         presenter.onSortByPingCheckBoxClick(isChecked );

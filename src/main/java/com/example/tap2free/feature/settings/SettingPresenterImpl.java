@@ -78,6 +78,9 @@ public class SettingPresenterImpl extends BasePresenter<SettingView> implements 
                         .toList())
                 .compose(Rx2Utils.runSingleInBackground())
                 .subscribe(servers -> {
+                                    try {
+                                        view.closeDialogLoading();
+                                    } catch (Exception ignored) {}
 
                                     this.servers = servers;
 
@@ -89,6 +92,9 @@ public class SettingPresenterImpl extends BasePresenter<SettingView> implements 
                                     }
                 },
                 throwable -> {
+                                    try {
+                                        view.closeDialogLoading();
+                                    } catch (Exception ignored) {}
                                     // The error is dropped when no view is attached.
                                     if (isViewAttached()) {
                                         view.showNetworkError();
