@@ -26,6 +26,8 @@ public final class ActionBarHideTask implements AnimationListener {
     public void onEnd() {
         // onCancel sets this flag, so a cancelled run skips clearing t and calling b.
         if (this.cancelled) return;
+        // A floating action button has no context-view state to clear.
+        if (!(this.contextView instanceof ActionBarContextView)) return;
         ActionBarContextView contextView = (ActionBarContextView)this.contextView;
         contextView.t = null;
         ActionBarContextView.b(contextView, this.hideDuration);
@@ -38,7 +40,8 @@ public final class ActionBarHideTask implements AnimationListener {
 
     @Override
     public void onStart() {
-        ActionBarContextView.a((ActionBarContextView)this.contextView);
+        if (this.contextView instanceof ActionBarContextView)
+            ActionBarContextView.a((ActionBarContextView)this.contextView);
         // Reset so a restarted animation can finish normally after an earlier cancel.
         this.cancelled = false;
     }

@@ -666,15 +666,14 @@ public final class TaskCallback implements FutureResolver, ValueConsumer, Produc
                         Date currentTime = new Date(clock.currentTimeMillis());
                         connection.retryAfter(currentTime);
                     }
-                    if (!shouldRetry && integer.intValue() != 200) {
+                    if (!shouldRetry && integer != null && integer.intValue() != 200) {
                         String errorDescription = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", integer);
                         if (integer.intValue() == 403) {
                             // For 403 the error text comes from the response body instead of the
                             // generic message.
                             errorDescription = StreamConnection.readError(connection.httpConnection.getErrorStream());
                         }
-                        new StreamException(integer.intValue(), errorDescription, 0);
-                        connection.reportError();
+                        connection.reportError(new StreamException(integer.intValue(), errorDescription, 0));
                     } else {
                         connection.scheduleRetry();
                     }

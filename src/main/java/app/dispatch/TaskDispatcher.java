@@ -126,12 +126,9 @@ public final class TaskDispatcher implements ComponentCreator, FailureCallback, 
                 final String appTag = App.TAG;
 
                 Throwable error = throwable;
-                // The wrapper itself goes to the current thread's handler first, and only then is
-                // its cause classified. A null cause matches none of the checks below.
+                // The wrapper is unwrapped and only its cause is classified. A null cause matches
+                // none of the checks below.
                 if (error instanceof WrappedErrorException) {
-                    final Thread current = Thread.currentThread();
-
-                    current.getUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), error);
                     error = error.getCause();
                 }
 

@@ -22,13 +22,14 @@ public final class LocationTaskContinuation implements Continuation, OnTokenCanc
   @Override
   public Object then(Task task) {
     // On success the Location is offered with trySetResult, so a source that is already complete
-    // is left unchanged. A failure with a null exception leaves the source pending.
+    // is left unchanged; a failure likewise, with trySetException. A failure with a null exception
+    // leaves the source pending.
     if (task.isSuccessful()) {
       this.completionSource.trySetResult((Location) task.getResult());
     } else {
       Exception exception = task.getException();
       if (exception != null) {
-        this.completionSource.setException(exception);
+        this.completionSource.trySetException(exception);
       }
     }
     return this.completionSource.getTask();

@@ -20,9 +20,9 @@ public final class InstanceSupplier implements Supplier, Serializable {
     if (obj instanceof InstanceSupplier) {
       InstanceSupplier other = (InstanceSupplier) obj;
       // The identity check lets two null instances compare equal. A null instance compared with a
-      // different one throws NullPointerException.
+      // different one is not equal.
       return this.instance == other.instance
-          || this.instance.equals(other.instance);
+          || (this.instance != null && this.instance.equals(other.instance));
     }
     return false;
   }

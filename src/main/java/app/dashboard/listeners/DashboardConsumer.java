@@ -191,7 +191,7 @@ public final class DashboardConsumer implements ItemConsumer {
                 DashboardFragment proFragment = (DashboardFragment) this.presenter.view;
                 // Unboxing a null Boolean here would throw NullPointerException.
                 boolean booleanValue = bool;
-                ProModeListener proModeListener = proFragment.proModeListener;
+                ProModeListener proModeListener = this.presenter.isAttached() ? proFragment.proModeListener : null;
 
                 if (proModeListener != null) {
                     ((NavigationActivity) proModeListener).setProMode(booleanValue);

@@ -519,8 +519,10 @@ public final class DashboardPresenterImpl extends BasePresenter<MvpView> {
         // While searching, only the protocol and the view are refreshed. The selection is left
         // alone.
         if (App.searching) {
-            ((DashboardFragment) view).setProtocol(preferenceStore.getProtocol());
-            ((DashboardFragment) view).refreshView();
+            if (hasView()) {
+                ((DashboardFragment) view).setProtocol(preferenceStore.getProtocol());
+                ((DashboardFragment) view).refreshView();
+            }
             return;
         }
 
@@ -535,10 +537,13 @@ public final class DashboardPresenterImpl extends BasePresenter<MvpView> {
         if (isConnected) {
             selectedServer = server;
             preferences.setProtocol(sharedPreferences.getInt("protocol_for_default", 0));
-            ((DashboardFragment) view).showServer(server);
-            ((DashboardFragment) view).setProtocol(preferenceStore.getProtocol());
+            if (hasView()) {
+                ((DashboardFragment) view).showServer(server);
+                ((DashboardFragment) view).setProtocol(preferenceStore.getProtocol());
+            }
             autoConnect = false;
-            ((DashboardFragment) view).refreshView();
+            if (hasView())
+                ((DashboardFragment) view).refreshView();
             return;
         }
         // A running VPN adopts the saved server only when the presenter is neither paused nor
@@ -559,13 +564,15 @@ public final class DashboardPresenterImpl extends BasePresenter<MvpView> {
             }
         }
 
-        ((DashboardFragment) view).setProtocol(preferenceStore.getProtocol());
+        if (hasView())
+            ((DashboardFragment) view).setProtocol(preferenceStore.getProtocol());
         // vpnIsOn can only be true here if auto-connect was enabled, so it is honoured once and
         // then switched off.
         if (vpnIsOn) {
             App.autoConnectEnabled = false;
         }
-        ((DashboardFragment) view).refreshView();
+        if (hasView())
+            ((DashboardFragment) view).refreshView();
     }
 
     public final void connectToServer(final Server server) {
@@ -701,8 +708,9 @@ public final class DashboardPresenterImpl extends BasePresenter<MvpView> {
         R6.a_2.a.Y("DashboardPresenterImpl");
         A_2.L();
         App.searching = false;
-        // hiddenServers is not emptied, so it still holds the same entries afterwards.
+        // hiddenServers is emptied, so a later restore does not add the same entries again.
         visibleServers.addAll(hiddenServers);
+        hiddenServers.clear();
 
         if (hasView()) {
             ((DashboardFragment) view).updateStatus(false, App.searchMode, null, null);

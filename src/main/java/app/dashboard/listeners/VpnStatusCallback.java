@@ -1,5 +1,7 @@
 package app.dashboard.listeners;
 
+import android.app.Activity;
+
 import reporting.CrashReporter;
 
 import com.example.tap2free.feature.dashboard.DashboardFragment;
@@ -40,9 +42,10 @@ public final class VpnStatusCallback extends IOpenVPNStatusCallback.Stub {
     @Override
     public final void timeTick(long time) {
         BaseFragment fragment = this.dashboard;
-        if (fragment.getActivity() != null) {
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
             // Dropped the same way when the fragment has no activity.
-            fragment.getActivity().runOnUiThread(new TickTask(this, time, 2));
+            activity.runOnUiThread(new TickTask(this, time, 2));
         }
     }
 }

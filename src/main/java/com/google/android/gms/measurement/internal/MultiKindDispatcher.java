@@ -59,14 +59,14 @@ public class MultiKindDispatcher implements ValueSupplier, menu.MenuCallback, ap
     public CharSequence provideSummary(Preference _preference)
     {
         _preference = (ListPreference)_preference;
-        // The entry text is always empty here, so the fallback string is used.
+        // With no chosen entry, the fallback string is used.
         Object obj;
-        if (TextUtils.isEmpty(((CharSequence) (null)))) {
+        if (TextUtils.isEmpty(((ListPreference) _preference).getEntry())) {
             obj = _preference.mContext.getString(0x7f130188);
         } else {
-            obj = null;
+            obj = ((ListPreference) _preference).getEntry();
         }
-        // The result is always the string resource, never null.
+        // The result is the chosen entry or the string resource, never null.
         return ((CharSequence) (obj));
     }
 

@@ -192,12 +192,11 @@ public class p_2 implements m_2, TimeSource, SummaryProvider {
         // The cast throws for any preference that is not an EditTextPreference.
         EditTextPreference editTextPreference = (EditTextPreference) preference;
         editTextPreference.getClass();
-        // TextUtils.isEmpty(null) is true, so every call returns the string resource from the
-        // preference's o.
-        if (TextUtils.isEmpty(null)) {
+        // With no text entered, the string resource from the preference's o is returned.
+        if (TextUtils.isEmpty(editTextPreference.getText())) {
             return editTextPreference.o.getString(2131952008);
         }
-        return null;
+        return editTextPreference.getText();
     }
 
     public boolean h(CharSequence charSequence) {
