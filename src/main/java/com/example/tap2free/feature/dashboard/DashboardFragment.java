@@ -1040,7 +1040,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView, Sh
         super.onDestroyView();
     }
 
-    /** The Shadowsocks connection made in onCreate is released here, so it outlives view recreations. */
+    /** Releases the Shadowsocks connection made in onCreate, so it outlives view recreations. */
     @Override
     public void onDestroy() {
         if (Build.VERSION.SDK_INT >= 23)
