@@ -11,16 +11,15 @@ import net.tap2free.R;
  */
 public final class ConnectingTimer extends CountDownTimer {
 
-    public final DashboardFragment owner;
+    public final DashboardFragment fragment;
 
     public ConnectingTimer(DashboardFragment fragment, long millisInFuture) {
         super(millisInFuture, 300L);
-        this.owner = fragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onTick(long j) {
-        DashboardFragment fragment = this.owner;
+    public final void onTick(long millisUntilFinished) {
         String dot = "";
         try {
             int i = fragment.dotsCounter;
@@ -68,6 +67,6 @@ public final class ConnectingTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         // When the full countdown runs out, the indicator shows the disconnect text.
-        this.owner.timerIndicator.setText(R.string.disconnect);
+        this.fragment.timerIndicator.setText(R.string.disconnect);
     }
 }

@@ -18,23 +18,22 @@ public final class DashboardBackCallback extends OnBackPressedCallback {
 
     @Override
     public final void handleOnBackPressed() {
-        DashboardFragment frag = fragment;
-        if (frag.drawer != null) {
+        if (fragment.drawer != null) {
             // When this check passes, back is consumed here and backPressCount is left unchanged.
-            if (frag.drawer.isDrawerOpen(GravityCompat.START)) {
-                frag.drawer.closeDrawers();
+            if (fragment.drawer.isDrawerOpen(GravityCompat.START)) {
+                fragment.drawer.closeDrawers();
                 return;
             }
         }
-        boolean isLarge = VpnState.isLargeScreen(frag.requireContext());
-        int count = frag.backPressCount;
+        boolean isLarge = VpnState.isLargeScreen(fragment.requireContext());
+        int count = fragment.backPressCount;
         // Small screens finish on the first press. Large screens need a second one. The count is
         // never reset here, so after one message every later press finishes.
         if (count != 0 || !isLarge) {
-            frag.requireActivity().finish();
+            fragment.requireActivity().finish();
         } else {
-            frag.backPressCount = count + 1;
-            frag.queueMessageRes(R.string.press_again_to_exit);
+            fragment.backPressCount = count + 1;
+            fragment.queueMessageRes(R.string.press_again_to_exit);
         }
     }
 }

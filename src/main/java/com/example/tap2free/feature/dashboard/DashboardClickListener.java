@@ -21,23 +21,21 @@ public final class DashboardClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0: {
-                DashboardFragment frag = fragment;
                 // The connect button is hidden before any presenter work, so the UI already
                 // shows progress.
-                if (frag.flConnect != null) {
-                    frag.flConnect.setVisibility(View.GONE);
+                if (fragment.flConnect != null) {
+                    fragment.flConnect.setVisibility(View.GONE);
                 }
-                frag.onConnectButtonClick();
-                if (frag.flDisconnect != null) {
-                    frag.flDisconnect.requestFocus();
+                fragment.onConnectButtonClick();
+                if (fragment.flDisconnect != null) {
+                    fragment.flDisconnect.requestFocus();
                 }
                 return;
             }
             default: {
-                DashboardFragment radarFrag = fragment;
                 // The first child of rgProtocol must exist, or this throws.
-                if (!radarFrag.rgProtocol.getChildAt(0).isEnabled()) {
-                    radarFrag.queueMessageRes(R.string.pro_disabled);
+                if (!fragment.rgProtocol.getChildAt(0).isEnabled()) {
+                    fragment.queueMessageRes(R.string.pro_disabled);
                     return;
                 }
                 return;

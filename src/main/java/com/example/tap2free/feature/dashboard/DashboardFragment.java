@@ -530,7 +530,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView, Sh
     @Override
     public void openUrl(String url) {
         Intent intent =
-                new Intent("android.intent.action.VIEW",
+                new Intent(Intent.ACTION_VIEW,
                         Uri.parse(url));
 
         if (intent
@@ -927,7 +927,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView, Sh
         }
     }
 
-    public void showLoading2() {
+    public void showLoadingScreen() {
         if (mainListener != null)
             mainListener.showLoadingScreen();
     }

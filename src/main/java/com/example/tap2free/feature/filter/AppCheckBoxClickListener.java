@@ -14,26 +14,23 @@ public final class AppCheckBoxClickListener implements View.OnClickListener {
     public final FilterListAdapter.FilterListViewHolder holder;
     public final ApplicationInfo info;
 
-    public AppCheckBoxClickListener(FilterListAdapter filterListAdapterVar, FilterListAdapter.FilterListViewHolder filterListViewHolderVar, ApplicationInfo applicationInfoVar) {
-        adapter = filterListAdapterVar;
-        holder = filterListViewHolderVar;
-        info = applicationInfoVar;
+    public AppCheckBoxClickListener(FilterListAdapter adapter, FilterListAdapter.FilterListViewHolder holder, ApplicationInfo info) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.info = info;
     }
 
     @Override
     public final void onClick(final View view) {
-        FilterListAdapter filterListAdapter = adapter;
-        FilterListAdapter.FilterListViewHolder filterListViewHolder = holder;
-        ApplicationInfo applicationInfo = info;
-        if (filterListViewHolder.cbSelected.isChecked()) {
-            filterListAdapter.filter.getApps().add(applicationInfo.packageName);
+        if (holder.cbSelected.isChecked()) {
+            adapter.filter.getApps().add(info.packageName);
         } else {
-            filterListAdapter.filter.getApps().remove(applicationInfo.packageName);
+            adapter.filter.getApps().remove(info.packageName);
         }
         // Assumes the listener is a MultiCallback whose target is the FilterFragment; any other
         // kind makes the casts throw.
-        if (filterListAdapter.selectionListener != null) {
-            FilterFragment fragment = (FilterFragment) ((MultiCallback) filterListAdapter.selectionListener).target;
+        if (adapter.selectionListener != null) {
+            FilterFragment fragment = (FilterFragment) ((MultiCallback) adapter.selectionListener).target;
             fragment.changed = true;
             fragment.refreshSummary();
         }

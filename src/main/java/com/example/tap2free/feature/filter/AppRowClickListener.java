@@ -14,30 +14,27 @@ public final class AppRowClickListener implements View.OnClickListener {
     public final FilterListAdapter.FilterListViewHolder holder;
     public final ApplicationInfo info;
 
-    public AppRowClickListener(FilterListAdapter filterListAdapterVar, FilterListAdapter.FilterListViewHolder filterListViewHolderVar, ApplicationInfo applicationInfoVar) {
-        adapter = filterListAdapterVar;
-        holder = filterListViewHolderVar;
-        info = applicationInfoVar;
+    public AppRowClickListener(FilterListAdapter adapter, FilterListAdapter.FilterListViewHolder holder, ApplicationInfo info) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.info = info;
     }
 
     @Override
     public final void onClick(final View view) {
-        FilterListAdapter filterListAdapter = adapter;
-        FilterListAdapter.FilterListViewHolder filterListViewHolder = holder;
-        ApplicationInfo applicationInfo = info;
         // Tapping the row toggles the checkbox; a checked box means the app is in the filter.
-        if (filterListViewHolder.cbSelected.isChecked()) {
+        if (holder.cbSelected.isChecked()) {
             // The box is flipped through setChecked, which calls no click listener, so the set is
             // updated only once.
-            filterListViewHolder.cbSelected.setChecked(false);
-            filterListAdapter.filter.getApps().remove(applicationInfo.packageName);
+            holder.cbSelected.setChecked(false);
+            adapter.filter.getApps().remove(info.packageName);
         } else {
-            filterListViewHolder.cbSelected.setChecked(true);
-            filterListAdapter.filter.getApps().add(applicationInfo.packageName);
+            holder.cbSelected.setChecked(true);
+            adapter.filter.getApps().add(info.packageName);
         }
         // Marks the fragment changed so the save button brightens and the count updates.
-        if (filterListAdapter.selectionListener != null) {
-            FilterFragment fragment = (FilterFragment) ((MultiCallback) filterListAdapter.selectionListener).target;
+        if (adapter.selectionListener != null) {
+            FilterFragment fragment = (FilterFragment) ((MultiCallback) adapter.selectionListener).target;
             fragment.changed = true;
             fragment.refreshSummary();
         }

@@ -196,41 +196,38 @@ public class FilterFragment extends BaseFragment implements FilterView {
     public void onSaveClick() {
         String vpnFilterSs;
         FragmentActivity fragmentActivity;
-        String string;
+        String message;
         if (changed) {
-            SettingPreferences preferenceStoreVar = preferenceStore;
             FilteredApps apps = adapter.filter;
             // key_vpn_filter holds the selected set as JSON. key_vpn_filter_ss holds the apps left
             // over once the selection is removed from allApps.
-            preferenceStoreVar.put(apps);
-            SettingPreferences preferenceStoreVar2 = preferenceStore;
-            FilterListAdapter filterListAdapterVar = adapter;
+            preferenceStore.put(apps);
             // Start from all installed apps and drop the selected ones.
-            ArrayList arrayList = new ArrayList<>(filterListAdapterVar.allApps);
+            ArrayList remainingApps = new ArrayList<>(adapter.allApps);
             // Both branches remove every selected package from the copy. The older-platform loop
             // builds the string by hand from each remaining package name followed by a newline, e.g.
             // "a\nb\n" for two apps, and "" when nothing remains.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                for (String str : filterListAdapterVar.filter.getApps()) {
-                    ApiCompat.removeMatching(arrayList, new MatchPredicate(0, str));
+                for (String packageName : adapter.filter.getApps()) {
+                    ApiCompat.removeMatching(remainingApps, new MatchPredicate(0, packageName));
                 }
-                vpnFilterSs = (String) arrayList.stream().map(new MappingFunction(0)).collect(ApiCompat.joiningWithNewlines());
+                vpnFilterSs = (String) remainingApps.stream().map(new MappingFunction(0)).collect(ApiCompat.joiningWithNewlines());
             } else {
-                for (String str2 : filterListAdapterVar.filter.getApps()) {
-                    Iterator it = arrayList.iterator();
+                for (String packageName : adapter.filter.getApps()) {
+                    Iterator it = remainingApps.iterator();
 
                     while (it.hasNext()) {
-                        if (((ApplicationInfo) it.next()).packageName.equals(str2)) {
+                        if (((ApplicationInfo) it.next()).packageName.equals(packageName)) {
                             it.remove();
                         }
                     }
                 }
                 vpnFilterSs = "";
-                for (ApplicationInfo str3 : (ArrayList<ApplicationInfo>) arrayList) {
-                    vpnFilterSs = vpnFilterSs + str3.packageName + "\n";
+                for (ApplicationInfo app : (ArrayList<ApplicationInfo>) remainingApps) {
+                    vpnFilterSs = vpnFilterSs + app.packageName + "\n";
                 }
             }
-            preferenceStoreVar2.preferences.edit().putString("key_vpn_filter_ss", vpnFilterSs).apply();
+            preferenceStore.preferences.edit().putString("key_vpn_filter_ss", vpnFilterSs).apply();
             // Once the own package is missing from a saved selection, the flag goes false so
             // onViewCreated stops re-adding it.
             if (!adapter.filter.getApps().contains(preferenceStore.preferences.getString("key_this_package", ""))) {
@@ -238,13 +235,12 @@ public class FilterFragment extends BaseFragment implements FilterView {
             }
 
             fragmentActivity = getActivity();
-            string = getResources().getString(R.string.changes_applied);
+            message = getResources().getString(R.string.changes_applied);
         } else {
             fragmentActivity = getActivity();
-            string = getResources().getString(R.string.no_changes);
+            message = getResources().getString(R.string.no_changes);
         }
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(fragmentActivity, string, 0).show();
+        Toast.makeText(fragmentActivity, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

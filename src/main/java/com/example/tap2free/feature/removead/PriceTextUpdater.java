@@ -1,6 +1,6 @@
 package com.example.tap2free.feature.removead;
 
-
+import com.example.tap2free.R;
 
 import timber.log.Timber;
 
@@ -16,67 +16,65 @@ public final class PriceTextUpdater implements Runnable {
     public final String text;
     public final int kind;
 
-    public PriceTextUpdater(ProductPriceLoader holder, String str, int i) {
-        this.kind = i;
+    public PriceTextUpdater(ProductPriceLoader holder, String text, int kind) {
+        this.kind = kind;
         this.holder = holder;
-        this.text = str;
+        this.text = text;
     }
 
     @Override
     public final void run() {
-        String str = text;
-        ProductPriceLoader holder = this.holder;
         switch (this.kind) {
             case 0:
                 RemoveAdFragment removeAdFragment = holder.fragment;
                 TextView textView = removeAdFragment.tvOneMonthPrice2;
                 if (textView != null) {
-                    textView.setText(removeAdFragment.getString(2131952193, str));
+                    textView.setText(removeAdFragment.getString(R.string.order_details, text));
                     return;
                 }
                 return;
             case 1:
-                TextView textView2 = holder.fragment.tvOneMonthPrice;
-                if (textView2 != null) {
-                    textView2.setText(str);
+                TextView oneMonthPrice = holder.fragment.tvOneMonthPrice;
+                if (oneMonthPrice != null) {
+                    oneMonthPrice.setText(text);
                     return;
                 }
                 return;
             case 2:
-                TextView textView3 = holder.fragment.tvSixMonthPrice;
-                if (textView3 != null) {
-                    textView3.setText(str);
+                TextView sixMonthPrice = holder.fragment.tvSixMonthPrice;
+                if (sixMonthPrice != null) {
+                    sixMonthPrice.setText(text);
                     return;
                 }
                 return;
             default:
                 // Shows the six-month price per month; retries with amount and currency swapped
-                RemoveAdFragment removeAdFragment2 = holder.fragment;
+                RemoveAdFragment fragment = holder.fragment;
                 // Expects amount and currency separated by whitespace, in either order. For
                 // example, "59,99 EUR" becomes 59.99 / 6 = 9.998, formatted "%.2f" to "10.00",
                 // giving "(10.00 EUR" plus suffix ")". "%.2f" uses the default locale, so the
                 // output may contain a comma.
-                String[] split = str.split("\\s+");
-                String str2 = "";
+                String[] split = text.split("\\s+");
+                String perMonthText = "";
                 try {
-                    if (removeAdFragment2.getActivity() != null) {
-                        str2 = "(" + String.format("%s %s", String.format("%.2f", Double.valueOf(Double.parseDouble(split[0].replaceAll(",", ".")) / 6.0d)), split[1]) + removeAdFragment2.getActivity().getString(2131951927) + ")";
+                    if (fragment.getActivity() != null) {
+                        perMonthText = "(" + String.format("%s %s", String.format("%.2f", Double.parseDouble(split[0].replaceAll(",", ".")) / 6.0d), split[1]) + fragment.getActivity().getString(R.string.month) + ")";
                     }
                 } catch (Exception e) {
                     Timber.tag("RemoveAdFragment").w(e);
                     try {
-                        if (removeAdFragment2.getActivity() != null) {
-                            str2 = "(" + String.format("%s %s", String.format("%.2f", Double.valueOf(Double.parseDouble(split[1].replaceAll(",", ".")) / 6.0d)), split[0]) + removeAdFragment2.getActivity().getString(2131951927) + ")";
+                        if (fragment.getActivity() != null) {
+                            perMonthText = "(" + String.format("%s %s", String.format("%.2f", Double.parseDouble(split[1].replaceAll(",", ".")) / 6.0d), split[0]) + fragment.getActivity().getString(R.string.month) + ")";
                         }
                     } catch (Exception e2) {
                         Timber.tag("RemoveAdFragment").w(e2);
                     }
                 }
-                // If both parses fail or no activity is attached, str2 stays empty and the text is
-                // cleared.
-                TextView textView4 = removeAdFragment2.tvMonthPriceText;
-                if (textView4 != null) {
-                    textView4.setText(str2);
+                // If both parses fail or no activity is attached, perMonthText stays empty and the
+                // text is cleared.
+                TextView monthPriceText = fragment.tvMonthPriceText;
+                if (monthPriceText != null) {
+                    monthPriceText.setText(perMonthText);
                     return;
                 }
                 return;

@@ -1,9 +1,8 @@
 package com.example.tap2free.feature.removead;
 
-import removeadscreen.RemoveAdPresenter;
-import removeadscreen.RemoveAdView;
+import com.example.tap2free.R;
 
-import mvp.MvpView;
+import removeadscreen.RemoveAdPresenter;
 
 import reactive.ValueConsumer;
 
@@ -20,11 +19,11 @@ public final class PrivateServersConsumer implements ValueConsumer {
 
     @Override
     public final void accept(Object obj) {
-        Integer num = (Integer) obj;
+        Integer amount = (Integer) obj;
         RemoveAdPresenter removeAdPresenter = this.owner;
         if (removeAdPresenter.isAttached()) {
-            RemoveAdFragment removeAdFragment = (RemoveAdFragment) (RemoveAdView) (MvpView) removeAdPresenter.view;
-            removeAdFragment.tvPrivateServers.setText(removeAdFragment.getString(2131952051, num));
+            RemoveAdFragment removeAdFragment = (RemoveAdFragment) removeAdPresenter.view;
+            removeAdFragment.tvPrivateServers.setText(removeAdFragment.getString(R.string.private_servers_amount, amount));
         }
     }
 }

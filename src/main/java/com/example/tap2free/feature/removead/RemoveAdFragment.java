@@ -4,6 +4,7 @@ import app.ui.BaseFragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -73,25 +74,24 @@ public class RemoveAdFragment extends BaseFragment implements RemoveAdView, Purc
      */
     public final void buyOneTimeProduct(String productId) {
         if (this.repository.loadSubscriptionStatus() == Status.PRO) {
-            Toast.makeText(requireContext(), getString(2131951851), Toast.LENGTH_LONG).show();
+            Toast.makeText(requireContext(), getString(R.string.already_pro), Toast.LENGTH_LONG).show();
             return;
         }
-        ArrayList<ProductDetails> arrayList = this.productDetailsList;
-        if (arrayList == null || arrayList.isEmpty()) {
+        if (this.productDetailsList == null || this.productDetailsList.isEmpty()) {
             return;
         }
-        ArrayList<BillingFlowParams.ProductDetailsParams> arrayList2 = new ArrayList<>();
+        ArrayList<BillingFlowParams.ProductDetailsParams> productDetailsParams = new ArrayList<>();
         for (ProductDetails next : this.productDetailsList) {
             if (next.getProductId().equals(productId)) {
                 // Only products with at least one subscription offer are added. The token comes
                 // from the first offer and any other offers are ignored.
                 List<ProductDetails.SubscriptionOfferDetails> subscriptionOfferDetails = next.getSubscriptionOfferDetails();
                 if (subscriptionOfferDetails != null && !subscriptionOfferDetails.isEmpty()) {
-                    arrayList2.add(BillingFlowParams.ProductDetailsParams.newBuilder().setOfferToken(subscriptionOfferDetails.get(0).getOfferToken()).setProductDetails(next).build());
+                    productDetailsParams.add(BillingFlowParams.ProductDetailsParams.newBuilder().setOfferToken(subscriptionOfferDetails.get(0).getOfferToken()).setProductDetails(next).build());
                 }
             }
         }
-        BillingFlowParams params = BillingFlowParams.newBuilder().setProductDetailsParamsList(arrayList2).build();
+        BillingFlowParams params = BillingFlowParams.newBuilder().setProductDetailsParamsList(productDetailsParams).build();
         // The flow needs a live activity, so a detached fragment skips the purchase. Exceptions
         // from the launch are reported instead of propagating.
         if (getActivity() != null) {
@@ -110,7 +110,7 @@ public class RemoveAdFragment extends BaseFragment implements RemoveAdView, Purc
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(2131558473, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_remove_ad, viewGroup, false);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class RemoveAdFragment extends BaseFragment implements RemoveAdView, Purc
 
     @OnClick(R.id.tvHowUnsubscribe)
     public void onHowUnsubscribe() {
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(getString(2131951855))));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.how_to_unsubscribe_url))));
     }
 
     @OnClick(R.id.btnMonth)
@@ -154,9 +154,9 @@ public class RemoveAdFragment extends BaseFragment implements RemoveAdView, Purc
     }
 
     private void startBillingClient() {
-        this.trialProductId = getString(2131952026);
-        this.sixMonthProductId = getString(2131952148);
-        this.monthProductId = getString(2131952027);
+        this.trialProductId = getString(R.string.trial_product_id);
+        this.sixMonthProductId = getString(R.string.six_month_product_id);
+        this.monthProductId = getString(R.string.month_product_id);
         // Pending purchases must be enabled for one-time products before build(). Connection
         // results go to ProductPriceLoader.
         this.billingClient = BillingClient.newBuilder(requireActivity()).setListener(this).enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build();
@@ -180,10 +180,10 @@ public class RemoveAdFragment extends BaseFragment implements RemoveAdView, Purc
         this.footerView = view.findViewById(R.id.footer_container);
         this.tvHeader = view.findViewById(R.id.tvHeader);
         // Underline the "how to unsubscribe" link
-        this.tvHowToUnsubscribe.setPaintFlags(this.tvHowToUnsubscribe.getPaintFlags() | 8);
+        this.tvHowToUnsubscribe.setPaintFlags(this.tvHowToUnsubscribe.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // Shows the price format with an empty value until PriceTextUpdater kind 0 supplies the
         // real price.
-        this.tvOneMonthPrice2.setText(getString(2131952193, ""));
+        this.tvOneMonthPrice2.setText(getString(R.string.order_details, ""));
         // Attach after the bound views exist, because presenter callbacks write into them.
         this.presenter.bindView(this);
         // Tied to the view lifecycle owner, so the callback is removed with the view and a
@@ -199,7 +199,7 @@ public class RemoveAdFragment extends BaseFragment implements RemoveAdView, Purc
     @Override
     public final void showPrivateServersAmount(Integer amount) {
         if (tvPrivateServers != null) {
-            tvPrivateServers.setText(getString(2131952051, amount));
+            tvPrivateServers.setText(getString(R.string.private_servers_amount, amount));
         }
     }
 
