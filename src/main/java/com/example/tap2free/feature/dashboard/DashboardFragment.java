@@ -1,5 +1,6 @@
 package com.example.tap2free.feature.dashboard;
 
+import android.Manifest;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -802,14 +804,13 @@ public class DashboardFragment extends BaseFragment implements DashboardView, Sh
         Timber.tag("DashboardFragment")
                 .d("Lifecycle event onViewCreated");
 
-        // The runtime notification permission exists only from API 33. A non-zero result means it
-        // is not granted.
+        // The runtime notification permission exists only from API 33.
         if (Build.VERSION.SDK_INT >= 33 &&
                 ContextCompat.checkSelfPermission(
                         requireContext(),
-                        "android.permission.POST_NOTIFICATIONS"
-                ) != 0) {
-            notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+                        Manifest.permission.POST_NOTIFICATIONS
+                ) != PackageManager.PERMISSION_GRANTED) {
+            notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
         }
         try {
             SharedPreferences preferences = this.preferences.preferences;
@@ -1219,30 +1220,30 @@ public class DashboardFragment extends BaseFragment implements DashboardView, Sh
                 hours = timeLeft / 3600000;
                 min = (timeLeft / (60 * 1000));
                 sec = (timeLeft % (60 * 1000)) / 1000;
-                String timeString1;
-                String timeString2;
-                String timeString3;
+                String secText;
+                String minText;
+                String hoursText;
                 if (sec < 10) {
-                    timeString1 =
+                    secText =
                             "0" + sec;
                 } else {
-                    timeString1 = String.valueOf(sec);
+                    secText = String.valueOf(sec);
                 }
                 if (min < 10) {
-                    timeString2 =
+                    minText =
                             "0" + min;
                 } else {
-                    timeString2 = String.valueOf(min);
+                    minText = String.valueOf(min);
                 }
                 if (hours < 10) {
-                    timeString3 =
+                    hoursText =
                             "0" + hours;
                 } else {
-                    timeString3 = String.valueOf(hours);
+                    hoursText = String.valueOf(hours);
                 }
                 tvLeftTime.setText(String
-                        .format(Locale.ENGLISH, "%s : %s : %s", timeString3, timeString2,
-                                timeString1));
+                        .format(Locale.ENGLISH, "%s : %s : %s", hoursText, minText,
+                                secText));
 
             } else {
                 hours = time / 3600000;
@@ -1250,29 +1251,29 @@ public class DashboardFragment extends BaseFragment implements DashboardView, Sh
                         / (60 * 1000);
                 sec = (time % (60 * 1000)) / 1000;
 
-                String timeString1;
-                String timeString2;
-                String timeString3;
+                String secText;
+                String minText;
+                String hoursText;
                 if (sec < 10) {
-                    timeString1 =
+                    secText =
                             "0" + sec;
                 } else {
-                    timeString1 = String.valueOf(sec);
+                    secText = String.valueOf(sec);
                 }
                 if (min < 10) {
-                    timeString2 = "0" + min;
+                    minText = "0" + min;
                 } else {
-                    timeString2 = String.valueOf(min);
+                    minText = String.valueOf(min);
                 }
                 if (hours < 10) {
-                    timeString3 =
+                    hoursText =
                             "0" + hours;
                 } else {
-                    timeString3 = String.valueOf(hours);
+                    hoursText = String.valueOf(hours);
                 }
                 tvLeftTime.setText(String
-                        .format(Locale.ENGLISH, "%s : %s : %s", timeString3, timeString2,
-                                timeString1));
+                        .format(Locale.ENGLISH, "%s : %s : %s", hoursText, minText,
+                                secText));
 
                 // 21595000 ms is 5 s before 6 h, so the limit message is queued on every call from
                 // that point on.
@@ -1463,8 +1464,8 @@ public class DashboardFragment extends BaseFragment implements DashboardView, Sh
      */
     public final void setConnectedUi(boolean connected) {
         if (rgProtocol != null) {
-            for (int i2 = DEFAULT_INDEX; i2 < rgProtocol.getChildCount(); i2++) {
-                rgProtocol.getChildAt(i2).setEnabled(true ^ connected);
+            for (int i = DEFAULT_INDEX; i < rgProtocol.getChildCount(); i++) {
+                rgProtocol.getChildAt(i).setEnabled(!connected);
             }
         }
 

@@ -34,8 +34,8 @@ public class DashboardFragment_ViewBinding implements Unbinder {
     public View resetButtonView;
     public View proButtonView;
     public View minButtonView;
-    public View serverButtonView;
-    public View serverButtonView2;
+    public View arrowView;
+    public View serverRowView;
     public View checkIpView;
 
     public DashboardFragment_ViewBinding(DashboardFragment target, View view) {
@@ -86,10 +86,10 @@ public class DashboardFragment_ViewBinding implements Unbinder {
         target.tvAppVersion = Utils.findRequiredViewAsType(view, R.id.tv_app_version, "field 'tvAppVersion'", TextView.class);
         // These views have no field on the fragment. They are held here only so unbind can clear
         // their listeners.
-        serverButtonView = Utils.findRequiredView(view, R.id.iv_arrow, "method 'onSelectServerButtonClick'");
-        serverButtonView.setOnClickListener(new ButtonClickAction(target, 5));
-        serverButtonView2 = Utils.findRequiredView(view, R.id.ll_server, "method 'onSelectServerButtonClick'");
-        serverButtonView2.setOnClickListener(new ButtonClickAction(target, 6));
+        arrowView = Utils.findRequiredView(view, R.id.iv_arrow, "method 'onSelectServerButtonClick'");
+        arrowView.setOnClickListener(new ButtonClickAction(target, 5));
+        serverRowView = Utils.findRequiredView(view, R.id.ll_server, "method 'onSelectServerButtonClick'");
+        serverRowView.setOnClickListener(new ButtonClickAction(target, 6));
         checkIpView = Utils.findRequiredView(view, R.id.tv_check_ip, "method 'onCheckIpAccountClick'");
         checkIpView.setOnClickListener(new CheckIpClickListener(target));
     }
@@ -145,10 +145,10 @@ public class DashboardFragment_ViewBinding implements Unbinder {
         proButtonView = null;
         minButtonView.setOnClickListener(null);
         minButtonView = null;
-        serverButtonView.setOnClickListener(null);
-        serverButtonView = null;
-        serverButtonView2.setOnClickListener(null);
-        serverButtonView2 = null;
+        arrowView.setOnClickListener(null);
+        arrowView = null;
+        serverRowView.setOnClickListener(null);
+        serverRowView = null;
         checkIpView.setOnClickListener(null);
         checkIpView = null;
     }

@@ -120,13 +120,13 @@ public class FilterFragment extends BaseFragment implements FilterView {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater2, ViewGroup viewGroup2, Bundle bundle2) {
-        return layoutInflater2.inflate(R.layout.fragment_filter_list, viewGroup2, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_filter_list, container, false);
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle bundle2) {
-        super.onViewCreated(view, bundle2);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         presenter.bindView(this);
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 1));
         searchHandler = new Handler();
@@ -157,15 +157,14 @@ public class FilterFragment extends BaseFragment implements FilterView {
     @Override
     public final void onPause() {
         super.onPause();
-        ((InputMethodManager) context.getSystemService("input_method")).hideSoftInputFromWindow(getView().getWindowToken(), 0);
+        ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getView().getWindowToken(), 0);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
         if (progressBar != null) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
         }
         // Sorting runs right after load() returns. addApps itself never sorts, so apps appended
         // later stay in arrival order.
@@ -173,7 +172,7 @@ public class FilterFragment extends BaseFragment implements FilterView {
         Collections.sort(adapter.displayedApps, new AppComparator(0, adapter));
         adapter.notifyDataSetChanged();
         if (progressBar != null) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
         refreshSummary();
     }
