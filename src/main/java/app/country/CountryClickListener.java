@@ -47,10 +47,10 @@ public final class CountryClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                SettingPreferences preferenceStore = activity.presenter;
+                SettingPreferences preferenceStore = activity.settingPreferences;
                 ServerInfo serverInfo = ServerInfo.INDIA;
                 preferenceStore.setSelectedCountry(serverInfo);
-                activity.presenter.setLastCountry(serverInfo);
+                activity.settingPreferences.setLastCountry(serverInfo);
                 activity.openNavigation();
                 break;
             }

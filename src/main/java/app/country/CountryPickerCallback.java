@@ -42,8 +42,8 @@ public final class CountryPickerCallback implements ActivityResultCallback, OnCo
     @Override
     public void onCountrySelected(ServerInfo country) {
         CountriesActivity activity = (CountriesActivity) this.activity;
-        activity.presenter.setSelectedCountry(country);
-        activity.presenter.setLastCountry(country);
+        activity.settingPreferences.setSelectedCountry(country);
+        activity.settingPreferences.setLastCountry(country);
         Bundle bundle = new Bundle();
         // This key must match the one read back in onActivityResult. The country travels as a
         // Parcelable extra.
@@ -96,8 +96,8 @@ public final class CountryPickerCallback implements ActivityResultCallback, OnCo
                         Timber.e("country picker result without a country", args);
                     } else {
                         activity.selectedCountry = country;
-                        activity.presenter.setSelectedCountry(country);
-                        activity.presenter.setLastCountry(country);
+                        activity.settingPreferences.setSelectedCountry(country);
+                        activity.settingPreferences.setLastCountry(country);
                         // The label may be null, hence the check. The selection is stored either
                         // way.
                         TextView countryTextView = activity.titleText;

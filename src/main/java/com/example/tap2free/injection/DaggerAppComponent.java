@@ -889,8 +889,8 @@ public final class DaggerAppComponent implements AppComponent {
       implements ActivityBuilder_BindCountryActivity.CountryActivitySubcomponent {
     @Override
     public void inject(CountryActivity activity) {
-      activity.presenter = provideSettingPreferenceProvider.get();
-      activity.viewModel = provideServersPreferenceProvider.get();
+      activity.settingPreferences = provideSettingPreferenceProvider.get();
+      activity.preferences = provideServersPreferenceProvider.get();
       activity.settingsRepository = provideRepositoryProvider.get();
     }
   }
@@ -918,7 +918,7 @@ public final class DaggerAppComponent implements AppComponent {
       implements ActivityBuilder_BindCountriesActivity.CountriesActivitySubcomponent {
     @Override
     public void inject(CountriesActivity activity) {
-      activity.presenter = provideSettingPreferenceProvider.get();
+      activity.settingPreferences = provideSettingPreferenceProvider.get();
     }
   }
 

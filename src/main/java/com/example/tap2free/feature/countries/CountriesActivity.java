@@ -23,7 +23,7 @@ import com.example.tap2free.R;
  * Screen that lists countries in a vertical RecyclerView. Picks go to CountryPickerCallback.
  */
 public class CountriesActivity extends AppCompatActivity {
-    public SettingPreferences presenter;
+    public SettingPreferences settingPreferences;
 
     public TextView titleView;
     public RecyclerView countryList;

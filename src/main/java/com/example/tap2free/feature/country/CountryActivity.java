@@ -29,9 +29,9 @@ import com.example.tap2free.feature.naviagation.NavigationActivity;
 public class CountryActivity extends AppCompatActivity {
     public static final int UNUSED_FLAG = 0;
 
-    public SettingPreferences presenter;
+    public SettingPreferences settingPreferences;
 
-    public Preferences viewModel;
+    public Preferences preferences;
 
     public Repository settingsRepository;
 
@@ -91,7 +91,7 @@ public class CountryActivity extends AppCompatActivity {
 
         // The first-start flag is cleared every time this screen is created. It stays false from
         // then on.
-        viewModel.preferences.edit().putBoolean("key_first_start", false).apply();
+        preferences.preferences.edit().putBoolean("key_first_start", false).apply();
 
         // Restoring happens only on recreation. On a fresh start selectedCountry stays null until
         // set elsewhere.

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.tap2free.App;
 import com.example.tap2free.data.pojo.Country;
 import com.example.tap2free.data.pojo.Server;
-import com.example.tap2free.data.pojo.Signal;
 
 import app.ui.ExpandClickListener;
 
@@ -60,12 +59,12 @@ public final class CountryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public CountryViewHolder(View itemView) {
             super(itemView);
-            this.container = (LinearLayout)itemView.findViewById(net.tap2free.R.id.view);
-            this.flagImage = (ImageView)itemView.findViewById(net.tap2free.R.id.flag);
-            this.nameText = (TextView)itemView.findViewById(net.tap2free.R.id.name);
-            this.counterText = (TextView)itemView.findViewById(net.tap2free.R.id.counter);
-            this.serverContainer = (LinearLayout)itemView.findViewById(net.tap2free.R.id.serverContainer);
-            this.indicatorImage = (ImageView)itemView.findViewById(net.tap2free.R.id.indicator);
+            this.container = itemView.findViewById(net.tap2free.R.id.view);
+            this.flagImage = itemView.findViewById(net.tap2free.R.id.flag);
+            this.nameText = itemView.findViewById(net.tap2free.R.id.name);
+            this.counterText = itemView.findViewById(net.tap2free.R.id.counter);
+            this.serverContainer = itemView.findViewById(net.tap2free.R.id.serverContainer);
+            this.indicatorImage = itemView.findViewById(net.tap2free.R.id.indicator);
         }
     }
 
@@ -85,12 +84,12 @@ public final class CountryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public SingleServerViewHolder(View itemView) {
             super(itemView);
-            this.container = (LinearLayout)itemView.findViewById(net.tap2free.R.id.view);
-            this.flagImage = (ImageView)itemView.findViewById(net.tap2free.R.id.flag);
-            this.statusImage = (ImageView)itemView.findViewById(net.tap2free.R.id.adapter_server_list_status_image);
-            this.signalImage = (ImageView)itemView.findViewById(net.tap2free.R.id.adapter_server_list_signal_image);
-            this.nameText = (TextView)itemView.findViewById(net.tap2free.R.id.name);
-            this.pingText = (TextView)itemView.findViewById(net.tap2free.R.id.adapter_server_list_ping_text_view);
+            this.container = itemView.findViewById(net.tap2free.R.id.view);
+            this.flagImage = itemView.findViewById(net.tap2free.R.id.flag);
+            this.statusImage = itemView.findViewById(net.tap2free.R.id.adapter_server_list_status_image);
+            this.signalImage = itemView.findViewById(net.tap2free.R.id.adapter_server_list_signal_image);
+            this.nameText = itemView.findViewById(net.tap2free.R.id.name);
+            this.pingText = itemView.findViewById(net.tap2free.R.id.adapter_server_list_ping_text_view);
         }
     }
 
@@ -98,14 +97,7 @@ public final class CountryAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.listener = listener;
         this.showPing = showPing;
         this.showActiveIndicator = showActiveIndicator;
-        String ip;
-        if (connectedServer != null) {
-            ip = connectedServer.getIp();
-        } else {
-            ip = null;
-        }
-
-        this.activeIp = ip;
+        this.activeIp = connectedServer != null ? connectedServer.getIp() : null;
     }
 
     @Override
@@ -216,10 +208,8 @@ public final class CountryAdapter extends RecyclerView.Adapter<RecyclerView.View
             ImageView imageView = vh.flagImage;
             String flagUrl = country.getFlagUrl();
             Glide.with(imageView.getContext()).load(flagUrl).placeholder(net.tap2free.R.drawable.ic_flag).into(imageView);
-            String countryName = country.getName();
-            vh.nameText.setText(countryName);
-            String val = String.valueOf(country.getServers().size());
-            vh.counterText.setText(val);
+            vh.nameText.setText(country.getName());
+            vh.counterText.setText(String.valueOf(country.getServers().size()));
             vh.container.setOnClickListener(new ExpandClickListener(this, position, 1));
             ImageView img = vh.indicatorImage;
             int isUp;
@@ -235,7 +225,6 @@ public final class CountryAdapter extends RecyclerView.Adapter<RecyclerView.View
             // does not keep rows from the previous country.
             if (country.isExpanded()) {
                 List servers = country.getServers();
-                String activeIp = this.activeIp;
                 Context containerContext = vh.serverContainer.getContext();
                 LayoutInflater inflater = LayoutInflater.from(containerContext);
                 vh.serverContainer.removeAllViews();
@@ -248,17 +237,15 @@ public final class CountryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                     Server server = (Server)iterator.next();
                     // Inflated without a parent, so addView below is what attaches each child row.
-                    View serverView = inflater.inflate(net.tap2free.R.layout.adapter_server_list_country_server_item, (ViewGroup)null, false);
+                    View serverView = inflater.inflate(net.tap2free.R.layout.adapter_server_list_country_server_item, null, false);
                     serverView.setOnClickListener(v -> listener.onServerClick(server));
-                    ImageView signalImage = (ImageView)serverView.findViewById(net.tap2free.R.id.adapter_server_list_signal_image);
-                    Signal signal = server.getSignal();
-                    SignalUtils.showSignal(signalImage, signal, false);
-                    TextView nameView = (TextView)serverView.findViewById(net.tap2free.R.id.adapter_server_list_name_text_view);
-                    String serverName = server.getName();
-                    nameView.setText(serverName);
+                    ImageView signalImage = serverView.findViewById(net.tap2free.R.id.adapter_server_list_signal_image);
+                    SignalUtils.showSignal(signalImage, server.getSignal(), false);
+                    TextView nameView = serverView.findViewById(net.tap2free.R.id.adapter_server_list_name_text_view);
+                    nameView.setText(server.getName());
                     String ping = String.valueOf((int)server.getPing());
-                    this.bindPing((TextView)serverView.findViewById(net.tap2free.R.id.adapter_server_list_ping_text_view), ping, showPing);
-                    ImageView statusImage = (ImageView)serverView.findViewById(net.tap2free.R.id.adapter_server_list_status_image);
+                    this.bindPing(serverView.findViewById(net.tap2free.R.id.adapter_server_list_ping_text_view), ping, showPing);
+                    ImageView statusImage = serverView.findViewById(net.tap2free.R.id.adapter_server_list_status_image);
                     switch(server.getStatus()) {
                         case PRO:
                             pro = net.tap2free.R.drawable.ic_pro;
@@ -272,7 +259,7 @@ public final class CountryAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // exact IP equality.
                     if (App.highlightActiveServer || this.showActiveIndicator) {
                         if (activeIp != null) {
-                            ImageView pointImage = (ImageView)serverView.findViewById(net.tap2free.R.id.adapter_server_list_flag_image);
+                            ImageView pointImage = serverView.findViewById(net.tap2free.R.id.adapter_server_list_flag_image);
                             int point;
                             if (server.getIp().equals(activeIp)) {
                                 point = net.tap2free.R.drawable.ic_point_active;
@@ -306,13 +293,11 @@ public final class CountryAdapter extends RecyclerView.Adapter<RecyclerView.View
             // here, and every other status shows the free icon.
             CountryAdapter.SingleServerViewHolder vh = (CountryAdapter.SingleServerViewHolder)viewHolder;
             Server server = (Server)country.getServers().get(0);
-            String serverName = server.getName();
-            vh.nameText.setText(serverName);
+            vh.nameText.setText(server.getName());
             String ping = String.valueOf((int)server.getPing());
             this.bindPing(vh.pingText, ping, showPing);
             View containerView = vh.container;
-            Signal signal = server.getSignal();
-            SignalUtils.showSignal(vh.signalImage, signal, false);
+            SignalUtils.showSignal(vh.signalImage, server.getSignal(), false);
             switch(server.getStatus()) {
                 case PRO:
                     pro = net.tap2free.R.drawable.ic_pro;
@@ -397,10 +382,8 @@ public final class CountryAdapter extends RecyclerView.Adapter<RecyclerView.View
      * e.g. ping "48" gives "48ms".
      */
     public final void bindPing(TextView textView, String ping, boolean showPing) {
-        int visibility = showPing ? View.VISIBLE : View.GONE;
-        textView.setVisibility(visibility);
-        String pingText = ping + "ms";
-        textView.setText(pingText);
+        textView.setVisibility(showPing ? View.VISIBLE : View.GONE);
+        textView.setText(ping + "ms");
     }
 
     public interface CountryServerSelectionListener {

@@ -1,6 +1,5 @@
 package com.example.tap2free.feature.serverlist;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.example.tap2free.data.pojo.Server;
-import com.example.tap2free.data.pojo.Signal;
 
 import butterknife.ButterKnife;
 
@@ -56,9 +54,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Context context = parent.getContext();
-        LayoutInflater inflater = LayoutInflater.from(context);
-        View itemView = inflater.inflate(net.tap2free.R.layout.adapter_server_list_item, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(net.tap2free.R.layout.adapter_server_list_item, parent, false);
         return new ServerListAdapter.ServerListViewHolder(itemView);
     }
 
@@ -81,9 +77,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter {
         pingText.setVisibility(this.showPing ? View.VISIBLE : View.GONE);
         pingText.setText(ping + "ms");
         View itemView = holder.itemView;
-        ImageView signalImage = holder.ivSignal;
-        Signal signal = server.getSignal();
-        SignalUtils.showSignal(signalImage, signal, false);
+        SignalUtils.showSignal(holder.ivSignal, server.getSignal(), false);
         ImageView statusImage = holder.ivStatus;
         int status = 0;
         // PERSONAL and PRO get their own icons, and any other status shows the free icon. A null
