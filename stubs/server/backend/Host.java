@@ -59,7 +59,7 @@ public final class Host {
         App.useCachedAds = false;
         App.isRetry = false;
         App.connected = false;
-        App.cancelConnection1 = false;
+        App.cancelConnection = false;
         App.resumeServer = null;
         App.showResumeServer = false;
         App.pendingServer = null;

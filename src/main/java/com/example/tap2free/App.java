@@ -36,7 +36,7 @@ public class App extends Application implements HasAndroidInjector {
     public static boolean isRetry;
 
     public static boolean connected;
-    public static boolean cancelConnection1;
+    public static boolean cancelConnection;
     public static Server resumeServer;
     public static boolean showResumeServer;
     public static Server pendingServer;

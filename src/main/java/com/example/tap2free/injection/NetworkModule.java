@@ -6,7 +6,7 @@ import com.example.tap2free.App;
 import com.example.tap2free.Preferences;
 import com.example.tap2free.data.api.ApiService;
 import com.example.tap2free.injection.qualifier.ApplicationContext;
-import com.example.tap2free.j.ClientFactory;
+import com.example.tap2free.data.ClientFactory;
 import com.google.gson.Gson;
 
 import dagger.Module;

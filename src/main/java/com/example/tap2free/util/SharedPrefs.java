@@ -19,15 +19,12 @@ public class SharedPrefs {
      * @return the value
      */
     public static int loadIntPrefs(String key, int defaultValue, Context context) {
-        // Mode 0 is MODE_PRIVATE, so the file is visible only to this app.
-        SharedPreferences settings = context.getSharedPreferences(PREFERENCES, 0);
-        settings.getInt(key, defaultValue);
+        SharedPreferences settings = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
         return settings.getInt(key, defaultValue);
     }
 
     public static Boolean loadBooleanPrefs(String key, boolean defaultValue, Context context) {
-        SharedPreferences settings = context.getSharedPreferences(PREFERENCES, 0);
-        settings.getBoolean(key, defaultValue);
+        SharedPreferences settings = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
         return settings.getBoolean(key, defaultValue);
     }
 
@@ -35,8 +32,7 @@ public class SharedPrefs {
      * defaultValue is unboxed for getLong, so a null default throws NullPointerException.
      */
     public static Long loadLongPrefs(String key, Long defaultValue, Context context) {
-        SharedPreferences settings = context.getSharedPreferences(PREFERENCES, 0);
-        settings.getLong(key, defaultValue);
+        SharedPreferences settings = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
         return settings.getLong(key, defaultValue);
     }
 
@@ -45,8 +41,7 @@ public class SharedPrefs {
      * ClassCastException.
      */
     public static String loadStringPrefs(String key, String defaultValue, Context context) {
-        SharedPreferences settings = context.getSharedPreferences(PREFERENCES, 0);
-        settings.getString(key, defaultValue);
+        SharedPreferences settings = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
         return settings.getString(key, defaultValue);
     }
 
@@ -55,7 +50,7 @@ public class SharedPrefs {
      * saveLongPrefs.
      */
     public static void saveBoolPrefs(String key, Boolean value, Context context) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(PREFERENCES, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit();
         editor.putBoolean(key, value);
         // commit writes synchronously and blocks the calling thread until the file is written.
         editor.commit();
@@ -68,19 +63,19 @@ public class SharedPrefs {
      * @param value the value
      */
     public static void saveIntPrefs(String key, int value, Context context) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(PREFERENCES, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit();
         editor.putInt(key, value);
         editor.commit();
     }
 
     public static void saveLongPrefs(String key, Long value, Context context) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(PREFERENCES, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit();
         editor.putLong(key, value);
         editor.commit();
     }
 
     public static void saveStringPrefs(String key, String value, Context context) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(PREFERENCES, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit();
         editor.putString(key, value);
         editor.commit();
     }

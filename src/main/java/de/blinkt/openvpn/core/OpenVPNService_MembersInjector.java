@@ -36,7 +36,7 @@ public final class OpenVPNService_MembersInjector implements MembersInjector<Ope
         openVPNService.settingPreferences = provider.get();
     }
 
-    @Override // dagger.MembersInjector
+    @Override
     public void injectMembers(OpenVPNService openVPNService) {
         // Rejects a null target before either provider is asked for a value.
         if (openVPNService == null) {

@@ -16,9 +16,9 @@ import com.example.tap2free.data.pojo.FaqQuestion;
 import com.example.tap2free.data.pojo.ReserveUrls;
 import com.example.tap2free.data.pojo.Server;
 import com.example.tap2free.data.pojo.Status;
-import com.example.tap2free.j.ClientFactory;
-import com.example.tap2free.k.CryptoHelper;
-import com.example.tap2free.k.KeyHelper;
+import com.example.tap2free.data.ClientFactory;
+import com.example.tap2free.util.CryptoHelper;
+import com.example.tap2free.util.KeyHelper;
 
 import io.reactivex.Completable;
 import io.reactivex.Flowable;

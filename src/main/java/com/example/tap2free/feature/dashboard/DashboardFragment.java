@@ -1062,7 +1062,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView, Sh
 
         try {
             if (timerIndicator.getText().toString().contains(getActivity().getResources().getString(R.string.connecting)))
-                App.cancelConnection1 = true;
+                App.cancelConnection = true;
         } catch (Exception ignored) {
         }
         setConnectedUi(false);

@@ -196,10 +196,10 @@ public class DashboardPresenterImpl extends BasePresenter<DashboardView> impleme
         } catch (Exception ignored) {
         }
         if (!isViewAttached()) return;
-        if (App.cancelConnection1) {
+        if (App.cancelConnection) {
             onDisconnectButtonClick();
         } else {
-            view.startConnected(true, App.cancelConnection1, config);
+            view.startConnected(true, App.cancelConnection, config);
             view.showConnectToServerMessage(server.getName());
             setPreferences.putConnectServer(server);
             checkRateUs();
@@ -507,7 +507,7 @@ public class DashboardPresenterImpl extends BasePresenter<DashboardView> impleme
                         }, Timber::e, () -> {
                             App.connected = false;
                             if (isViewAttached()) {
-                                view.startConnected(false, App.cancelConnection1, null);
+                                view.startConnected(false, App.cancelConnection, null);
                             }
                             subscribeTimerVpn();
                         }));
@@ -531,7 +531,7 @@ public class DashboardPresenterImpl extends BasePresenter<DashboardView> impleme
     public void onCancelConnection() {
         // Read in handleConfigResponse when the config arrives, and cleared by the next
         // onConnectButtonClick.
-        App.cancelConnection1 = true;
+        App.cancelConnection = true;
     }
 
     @Override
@@ -549,7 +549,7 @@ public class DashboardPresenterImpl extends BasePresenter<DashboardView> impleme
         if (Status.PRO != subscriptionStatus && Status.FREE != server.getStatus()) {
             view.showFailConnectToProServerMessage();
         } else {
-            App.cancelConnection1 = false;
+            App.cancelConnection = false;
             loadServerConfig();
         }
     }
@@ -558,7 +558,7 @@ public class DashboardPresenterImpl extends BasePresenter<DashboardView> impleme
     public void onDisconnectButtonClick() {
         App.connected = false;
         if (isViewAttached()) {
-            view.startConnected(false, App.cancelConnection1, null);
+            view.startConnected(false, App.cancelConnection, null);
             view.stopTimer();
         }
     }
@@ -570,7 +570,7 @@ public class DashboardPresenterImpl extends BasePresenter<DashboardView> impleme
         if (isViewAttached()) {
             view.showCantConnectSelectServerMessage();
             App.connected = false;
-            view.startConnected(false, App.cancelConnection1, null);
+            view.startConnected(false, App.cancelConnection, null);
         }
     }
 

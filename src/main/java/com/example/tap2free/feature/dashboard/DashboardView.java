@@ -31,7 +31,7 @@ public interface DashboardView extends BaseView {
     void showServerList(List<Server> servers);
     /**
      * isStart true starts the tunnel with config. False tears it down with a null config.
-     * isCancelConnection always receives App.cancelConnection1.
+     * isCancelConnection always receives App.cancelConnection.
      */
     void startConnected(boolean isStart, boolean isCancelConnection, String config);
     void showConnection(Boolean connect);

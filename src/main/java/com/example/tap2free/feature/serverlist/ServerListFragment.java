@@ -108,7 +108,7 @@ public class ServerListFragment extends BaseFragment implements ServerListView {
     public final void showServers(List<Server> servers) {
         if (getActivity() != null) {
             Context activity = getActivity();
-            boolean groupByCountry = activity.getSharedPreferences("preference_setting", 0).getBoolean("key_group_by_coutry", true);
+            boolean groupByCountry = activity.getSharedPreferences("preference_setting", Context.MODE_PRIVATE).getBoolean("key_group_by_coutry", true);
             if (groupByCountry) {
                 this.countryAdapter.updateServers(servers);
             } else {

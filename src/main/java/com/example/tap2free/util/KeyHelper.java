@@ -1,4 +1,4 @@
-package com.example.tap2free.k;
+package com.example.tap2free.util;
 
 import android.content.Context;
 

@@ -1,8 +1,6 @@
-package com.example.tap2free.j;
+package com.example.tap2free.data;
 
 import android.content.Context;
-
-import com.example.tap2free.data.HttpInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
