@@ -235,7 +235,6 @@ public final class TaskCallback implements FutureResolver, ValueConsumer, Produc
             case 3: {
                 ServerInfo info = (ServerInfo) payloadObj;
                 AdSettings settings = (AdSettings) value;
-                int sdk = SplashActivity.UNUSED_FLAG;
                 SplashActivity activity = (SplashActivity) targetObj;
                 activity.getClass();
                 // Any failure is shown as a toast and recorded, then swallowed, so progress does
@@ -558,7 +557,6 @@ public final class TaskCallback implements FutureResolver, ValueConsumer, Produc
                 return;
             }
             default: {
-                int flag = BannerActivity.UNUSED_FLAG;
                 BannerActivity activity = (BannerActivity) targetObj;
                 activity.getClass();
                 // A non-zero response code is only reported. The returned list is still walked.

@@ -11,7 +11,7 @@ import dialog.InfoDialog;
 
 import app.vpn.ServerInfo;
 
-import com.example.tap2free.SettingPreferences;
+import com.example.tap2free.R;
 
 /**
  * Click listener for the interactive views in {@link CountryActivity}.
@@ -38,24 +38,20 @@ public final class CountryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CountryActivity activity = this.activity;
         switch (index) {
             case 0: {
-                int i = CountryActivity.UNUSED_FLAG;
                 InfoDialog dialog = new InfoDialog(activity);
                 dialog.show();
                 break;
             }
             case 1: {
-                SettingPreferences preferenceStore = activity.settingPreferences;
                 ServerInfo serverInfo = ServerInfo.INDIA;
-                preferenceStore.setSelectedCountry(serverInfo);
+                activity.settingPreferences.setSelectedCountry(serverInfo);
                 activity.settingPreferences.setLastCountry(serverInfo);
                 activity.openNavigation();
                 break;
             }
             case 2: {
-                int i2 = CountryActivity.UNUSED_FLAG;
                 Intent intent = new Intent(activity, CountriesActivity.class);
                 activity.countryPickerLauncher.launch(intent);
                 break;
@@ -64,7 +60,7 @@ public final class CountryClickListener implements View.OnClickListener {
                 // With no selected country, navigation does not open and only a short toast is
                 // shown.
                 if (activity.selectedCountry == null) {
-                    Toast.makeText(activity, 2131951735, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, R.string.country_not_chosen, Toast.LENGTH_SHORT).show();
                     break;
                 }
                 activity.openNavigation();

@@ -3,7 +3,6 @@ package app.country;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.example.tap2free.feature.countries.CountriesActivity;
 import com.example.tap2free.feature.country.CountryActivity;
@@ -71,38 +70,32 @@ public final class CountryPickerCallback implements ActivityResultCallback, OnCo
      * @param o The activity result containing the selected {@link ServerInfo}
      */
     @Override
-    public void onActivityResult(Object o) {
-        ActivityResult result = (ActivityResult) o;
-        int code = CountryActivity.UNUSED_FLAG;
+    public void onActivityResult(Object output) {
+        ActivityResult result = (ActivityResult) output;
         CountryActivity activity = (CountryActivity) this.activity;
-        // -1 is Activity.RESULT_OK. Any other code, such as a cancelled picker, is ignored without
-        // a report.
-        if (result.getResultCode() == -1) {
+        // Any code but RESULT_OK, such as a cancelled picker, is ignored without a report.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             // A missing intent, extras or country is reported with no arguments. In each case the
             // current selection stays unchanged.
             if (data == null) {
-                Object[] args = new Object[0];
-                Timber.e("country picker result without a country", args);
+                Timber.e("country picker result without a country");
             } else {
                 Bundle extras = data.getExtras();
                 if (extras == null) {
-                    Object[] args = new Object[0];
-                    Timber.e("country picker result without a country", args);
+                    Timber.e("country picker result without a country");
                 } else {
                     ServerInfo country = (ServerInfo) extras.getParcelable("com.example.tap2free.feature.countries.CountriesActivity.KEY_COUNTRY");
                     if (country == null) {
-                        Object[] args = new Object[0];
-                        Timber.e("country picker result without a country", args);
+                        Timber.e("country picker result without a country");
                     } else {
                         activity.selectedCountry = country;
                         activity.settingPreferences.setSelectedCountry(country);
                         activity.settingPreferences.setLastCountry(country);
                         // The label may be null, hence the check. The selection is stored either
                         // way.
-                        TextView countryTextView = activity.titleText;
-                        if (countryTextView != null) {
-                            countryTextView.setText(country.name);
+                        if (activity.titleText != null) {
+                            activity.titleText.setText(country.name);
                         }
                         // The ad settings load on the background scheduler and are saved on the
                         // main thread. The load is added to the activity's disposables so the

@@ -162,7 +162,6 @@ public final class TaskDispatcher implements ComponentCreator, FailureCallback, 
                 AppLogHolder.log();
                 break;
             default:
-                final int countryInit = CountryActivity.initMarker;
                 // getLocalizedMessage may return null, which is passed on as the only array
                 // element.
                 final Object[] errorMessage = {throwable.getLocalizedMessage()};
@@ -277,7 +276,6 @@ public final class TaskDispatcher implements ComponentCreator, FailureCallback, 
                 return ((ConfigResponse) iterable).getConfig();
             case 17:
                 final List<Server> servers = (List<Server>)iterable;
-                final int bannerInit = BannerActivity.initMarker;
                 final ItemStream source = StreamSources.fromList(servers);
 
                 // Selector 21 picks the Server-status branch of test.
@@ -358,7 +356,6 @@ public final class TaskDispatcher implements ComponentCreator, FailureCallback, 
                 return InsetsSnapshot.CONSUMED;
             }
             case 18: {
-                final int bannerInit = BannerActivity.initMarker;
                 final InsetValues values = insets.impl.getInsets(519);
                 final MarginLayoutParams params = (MarginLayoutParams) view.getLayoutParams();
                 params.leftMargin = values.left;
@@ -368,7 +365,6 @@ public final class TaskDispatcher implements ComponentCreator, FailureCallback, 
                 return InsetsSnapshot.CONSUMED;
             }
             case 19: {
-                final int bannerInit = BannerActivity.initMarker;
                 final InsetValues values = insets.impl.getInsets(647);
                 final MarginLayoutParams params = (MarginLayoutParams) view.getLayoutParams();
                 params.topMargin = values.top;
@@ -377,7 +373,6 @@ public final class TaskDispatcher implements ComponentCreator, FailureCallback, 
                 return InsetsSnapshot.CONSUMED;
             }
             case 20: {
-                final int bannerInit = BannerActivity.initMarker;
                 final InsetValues values = insets.impl.getInsets(647);
                 final MarginLayoutParams params = (MarginLayoutParams) view.getLayoutParams();
                 params.leftMargin = values.left;
@@ -385,7 +380,6 @@ public final class TaskDispatcher implements ComponentCreator, FailureCallback, 
                 return InsetsSnapshot.CONSUMED;
             }
             case 25: {
-                final int bannerInit = BannerActivity.initMarker;
                 final InsetValues values = insets.impl.getInsets(519);
                 final MarginLayoutParams params = (MarginLayoutParams) view.getLayoutParams();
                 params.leftMargin = values.left;
@@ -395,7 +389,6 @@ public final class TaskDispatcher implements ComponentCreator, FailureCallback, 
                 return InsetsSnapshot.CONSUMED;
             }
             case 26: {
-                final int countriesInit = CountriesActivity.initMarker;
                 final InsetValues values = insets.impl.getInsets(647);
                 final MarginLayoutParams params = (MarginLayoutParams) view.getLayoutParams();
                 params.leftMargin = values.left;
@@ -405,7 +398,6 @@ public final class TaskDispatcher implements ComponentCreator, FailureCallback, 
                 return InsetsSnapshot.CONSUMED;
             }
             case 27: {
-                final int countriesInit = CountriesActivity.initMarker;
                 final InsetValues values = insets.impl.getInsets(647);
                 final MarginLayoutParams params = (MarginLayoutParams) view.getLayoutParams();
                 params.leftMargin = values.left;
@@ -415,7 +407,6 @@ public final class TaskDispatcher implements ComponentCreator, FailureCallback, 
                 return InsetsSnapshot.CONSUMED;
             }
             default: {
-                final int countriesInit = CountriesActivity.initMarker;
                 final InsetValues values = insets.impl.getInsets(647);
                 final MarginLayoutParams params = (MarginLayoutParams) view.getLayoutParams();
                 params.leftMargin = values.left;
@@ -432,7 +423,6 @@ public final class TaskDispatcher implements ComponentCreator, FailureCallback, 
         switch (selector) {
             case 21: {
                 final Server server = (Server) value;
-                final int bannerInit = BannerActivity.initMarker;
                 // Keeps every server whose status is anything other than FREE, including a null
                 // status.
                 return server.getStatus() != Status.FREE;
@@ -441,7 +431,6 @@ public final class TaskDispatcher implements ComponentCreator, FailureCallback, 
                 // A null value throws NullPointerException on unboxing. Zero tests false, and any
                 // other count tests true.
                 final Integer count = (Integer) value;
-                final int bannerInit = BannerActivity.initMarker;
                 return count.intValue() != 0;
             }
         }

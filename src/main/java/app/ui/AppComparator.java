@@ -13,31 +13,31 @@ import java.util.function.Function;
  * first non-zero result wins.
  */
 public final class AppComparator implements Comparator {
-    public final int switchingField;
-    public final Object obj;
+    public final int kind;
+    public final Object target;
 
-    public AppComparator(int i, Object obj) {
-        this.switchingField = i;
-        this.obj = obj;
+    public AppComparator(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        switch (this.switchingField) {
+    public final int compare(Object first, Object second) {
+        switch (this.kind) {
             case 0:
-                ApplicationInfo applicationInfo = (ApplicationInfo) obj;
-                ApplicationInfo applicationInfo2 = (ApplicationInfo) obj2;
-                FilteredApps filteredApps = ((FilterListAdapter) this.obj).filter;
+                ApplicationInfo firstApp = (ApplicationInfo) first;
+                ApplicationInfo secondApp = (ApplicationInfo) second;
+                FilteredApps filteredApps = ((FilterListAdapter) this.target).filter;
                 // Apps already in the filter come first.
-                return Boolean.compare(filteredApps.getApps().contains(applicationInfo2.packageName), filteredApps.getApps().contains(applicationInfo.packageName));
+                return Boolean.compare(filteredApps.getApps().contains(secondApp.packageName), filteredApps.getApps().contains(firstApp.packageName));
             default:
-                Function[] selectors = (Function[]) this.obj;
+                Function[] selectors = (Function[]) this.target;
                 for (Function selector : selectors) {
-                    Object g2 = selector.apply(obj);
-                    Object g3 = selector.apply(obj2);
+                    Object firstKey = selector.apply(first);
+                    Object secondKey = selector.apply(second);
                     // Nulls sort before non-null values. The same reference compares equal without
                     // calling compareTo.
-                    int compareTo = g2 == g3 ? 0 : g2 == null ? -1 : g3 == null ? 1 : ((Comparable) g2).compareTo((Comparable) g3);
+                    int compareTo = firstKey == secondKey ? 0 : firstKey == null ? -1 : secondKey == null ? 1 : ((Comparable) firstKey).compareTo(secondKey);
                     if (compareTo != 0) {
                         return compareTo;
                     }

@@ -11,17 +11,17 @@ import com.example.tap2free.feature.serverlist.ServerListFragment;
  * value calls the ServerListFragment pro-account button. target must match the mode.
  */
 public final class ClickAction extends o1.a_2 {
-    public final int switchingField;
+    public final int kind;
     public final View.OnCreateContextMenuListener target;
 
-    public ClickAction(View.OnCreateContextMenuListener listener, int i) {
-        this.switchingField = i;
+    public ClickAction(View.OnCreateContextMenuListener listener, int kind) {
+        this.kind = kind;
         this.target = listener;
     }
 
     @Override
     public final void a() {
-        switch (this.switchingField) {
+        switch (this.kind) {
             case 0:
                 ((FilterFragment) this.target).onSaveClick();
                 break;

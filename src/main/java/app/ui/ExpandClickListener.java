@@ -15,62 +15,57 @@ import com.example.tap2free.feature.serverlist.CountryAdapter;
 import com.example.tap2free.feature.serverlist.ServerListAdapter;
 
 public final class ExpandClickListener implements View.OnClickListener {
-    public final int switchingField;
+    public final int kind;
     public final RecyclerView.Adapter adapter;
     public final int position;
 
     /**
      * Note the order of the arguments: the position comes before the mode.
      */
-    public ExpandClickListener(RecyclerView.Adapter adapter, int i, int i2) {
-        this.switchingField = i2;
+    public ExpandClickListener(RecyclerView.Adapter adapter, int position, int kind) {
+        this.kind = kind;
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (this.switchingField) {
+        switch (this.kind) {
             case 0:
                 FaqAdapter faqAdapter = (FaqAdapter) this.adapter;
-                ArrayList arrayList = faqAdapter.questions;
-                int i = this.position;
-                ((FaqQuestion) arrayList.get(i)).setExpanded(!((FaqQuestion) faqAdapter.questions.get(i)).isExpanded());
-                faqAdapter.notifyItemChanged(i);
+                ((FaqQuestion) faqAdapter.questions.get(position)).setExpanded(!((FaqQuestion) faqAdapter.questions.get(position)).isExpanded());
+                faqAdapter.notifyItemChanged(position);
                 break;
             case 1:
                 CountryAdapter countryAdapter = (CountryAdapter) this.adapter;
-                ArrayList arrayList2 = countryAdapter.countries;
-                int i2 = this.position;
-                ((Country) arrayList2.get(i2)).setExpanded(!((Country) countryAdapter.countries.get(i2)).isExpanded());
+                ((Country) countryAdapter.countries.get(position)).setExpanded(!((Country) countryAdapter.countries.get(position)).isExpanded());
                 // Flips the country's state, then refreshes the whole adapter.
                 countryAdapter.notifyDataSetChanged();
                 break;
             default:
                 ServerListAdapter serverAdapter = (ServerListAdapter) this.adapter;
-                ArrayList arrayList3 = serverAdapter.items;
-                int i3 = this.position;
-                Object obj = arrayList3.get(i3);
-                if (obj instanceof Country) {
-                    Country country = (Country) obj;
+                ArrayList items = serverAdapter.items;
+                Object item = items.get(position);
+                if (item instanceof Country) {
+                    Country country = (Country) item;
                     // Collapse removes the country's servers below it; expand inserts them.
                     if (country.isExpanded()) {
-                        // Each removal shifts the next row up, so removing at i4 size2 times
+                        // Each removal shifts the next row up, so removing at index first, size times,
                         // deletes the rows below. For a country at 3 with 2 servers, index 4 is
                         // removed twice, which clears rows 4 and 5. This relies on getServers()
                         // keeping the size it had when the country was expanded.
-                        int i4 = i3 + 1;
-                        int size2 = country.getServers().size();
-                        for (int i5 = 0; i5 < size2; i5++) {
-                            arrayList3.remove(i4);
+                        int first = position + 1;
+                        int size = country.getServers().size();
+                        for (int i = 0; i < size; i++) {
+                            items.remove(first);
                         }
-                        serverAdapter.notifyItemRangeRemoved(i4, size2);
+                        serverAdapter.notifyItemRangeRemoved(first, size);
                         country.setExpanded(false);
                     } else {
-                        int i6 = i3 + 1;
+                        int first = position + 1;
                         List<Server> servers = country.getServers();
-                        arrayList3.addAll(i6, servers);
-                        serverAdapter.notifyItemRangeInserted(i6, servers.size());
+                        items.addAll(first, servers);
+                        serverAdapter.notifyItemRangeInserted(first, servers.size());
                         country.setExpanded(true);
                     }
                     break;

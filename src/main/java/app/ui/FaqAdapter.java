@@ -1,13 +1,10 @@
 package app.ui;
 
-
 import android.os.Build;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,34 +23,34 @@ public final class FaqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        FaqViewHolder viewHolder2 = (FaqViewHolder) viewHolder;
-        FaqQuestion question = (FaqQuestion) this.questions.get(i);
-        viewHolder2.questionText.setText(question.getQuestion());
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        FaqViewHolder holder = (FaqViewHolder) viewHolder;
+        FaqQuestion question = (FaqQuestion) this.questions.get(position);
+        holder.questionText.setText(question.getQuestion());
         // Older versions fall back to the single-argument Html.fromHtml.
         if (Build.VERSION.SDK_INT >= 24) {
-            viewHolder2.answerText.setText(ApiCompat.fromHtml(question.getAnswer()));
+            holder.answerText.setText(ApiCompat.fromHtml(question.getAnswer()));
         } else {
-            viewHolder2.answerText.setText(Html.fromHtml(question.getAnswer()));
+            holder.answerText.setText(Html.fromHtml(question.getAnswer()));
         }
         // A collapsed answer is GONE, so it takes no space in the row.
-        viewHolder2.answerText.setVisibility(question.isExpanded() ? View.VISIBLE : View.GONE);
-        viewHolder2.tintIcon.setColorFilter(viewHolder2.rowView.getContext().getResources().getColor(question.isExpanded() ? 2131099754 : 2131099753));
-        viewHolder2.arrowIcon.setImageResource(question.isExpanded() ? 2131230946 : 2131230941);
+        holder.answerText.setVisibility(question.isExpanded() ? View.VISIBLE : View.GONE);
+        holder.tintIcon.setColorFilter(holder.rowView.getContext().getResources().getColor(question.isExpanded() ? R.color.faq_expanded : R.color.faq_collapsed));
+        holder.arrowIcon.setImageResource(question.isExpanded() ? R.drawable.ic_arrow_top : R.drawable.ic_arrow_bottom);
         // A new listener is set on each bind, so it carries the position being bound now.
-        viewHolder2.rowView.setOnClickListener(new ExpandClickListener(this, i, 0));
+        holder.rowView.setOnClickListener(new ExpandClickListener(this, position, 0));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // false means the row is not attached here. The parent only supplies layout params.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558434, viewGroup, false);
-        FaqViewHolder faqViewHolder = new FaqViewHolder(inflate);
-        faqViewHolder.rowView = inflate.findViewById(R.id.root_view);
-        faqViewHolder.tintIcon = (ImageView) inflate.findViewById(2131362388);
-        faqViewHolder.answerText = (TextView) inflate.findViewById(R.id.answer);
-        faqViewHolder.questionText = (TextView) inflate.findViewById(R.id.question);
-        faqViewHolder.arrowIcon = (ImageView) inflate.findViewById(R.id.arrow);
+        View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_faq_item, parent, false);
+        FaqViewHolder faqViewHolder = new FaqViewHolder(row);
+        faqViewHolder.rowView = row.findViewById(R.id.root_view);
+        faqViewHolder.tintIcon = row.findViewById(R.id.icon);
+        faqViewHolder.answerText = row.findViewById(R.id.answer);
+        faqViewHolder.questionText = row.findViewById(R.id.question);
+        faqViewHolder.arrowIcon = row.findViewById(R.id.arrow);
         return faqViewHolder;
     }
 }

@@ -8,17 +8,17 @@ import java.util.function.Function;
  * Mode 0 maps an ApplicationInfo to its package name.
  */
 public final class MappingFunction implements Function {
-    public final int switchingField;
+    public final int kind;
 
-    public MappingFunction(int i) {
-        this.switchingField = i;
+    public MappingFunction(int kind) {
+        this.kind = kind;
     }
 
     @Override
-    public final Object apply(Object obj) {
-        switch (this.switchingField) {
+    public final Object apply(Object app) {
+        switch (this.kind) {
             default:
-                return ((ApplicationInfo) obj).packageName;
+                return ((ApplicationInfo) app).packageName;
         }
     }
 }

@@ -8,24 +8,24 @@ import java.util.function.Predicate;
 
 /**
  * Mode 0 matches an ApplicationInfo by package name. Any other mode matches a Server by IP and
- * expects a Server in packageName.
+ * expects a Server in wanted.
  */
 public final class MatchPredicate implements Predicate {
-    public final int switchingField;
-    public final Object packageName;
+    public final int kind;
+    public final Object wanted;
 
-    public MatchPredicate(int i, Object obj) {
-        this.switchingField = i;
-        this.packageName = obj;
+    public MatchPredicate(int kind, Object wanted) {
+        this.kind = kind;
+        this.wanted = wanted;
     }
 
     @Override
-    public final boolean test(Object obj) {
-        switch (this.switchingField) {
+    public final boolean test(Object item) {
+        switch (this.kind) {
             case 0:
-                return ((ApplicationInfo) obj).packageName.equals((String) this.packageName);
+                return ((ApplicationInfo) item).packageName.equals(this.wanted);
             default:
-                return ((Server) obj).getIp().equals(((Server) this.packageName).getIp());
+                return ((Server) item).getIp().equals(((Server) this.wanted).getIp());
         }
     }
 }

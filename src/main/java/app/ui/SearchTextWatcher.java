@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.os.Handler;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -19,45 +18,45 @@ import java.util.Locale;
  * ServerListFragment server list in afterTextChanged.
  */
 public final class SearchTextWatcher implements TextWatcher {
-    public final int switchingField;
+    public final int kind;
     public final BaseFragment fragment;
 
-    public SearchTextWatcher(BaseFragment fragment, int i) {
-        this.switchingField = i;
+    public SearchTextWatcher(BaseFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        switch (this.switchingField) {
+        switch (this.kind) {
             case 0:
                 // In mode 0 filtering is triggered from onTextChanged, not from here.
                 break;
             default:
                 if (editable != null) {
-                    ServerListFragment presenter = (ServerListFragment) this.fragment;
-                    String obj = editable.toString();
-                    // Nothing happens until the presenter has shown servers. Empty text shows the
+                    ServerListFragment serverList = (ServerListFragment) this.fragment;
+                    String query = editable.toString();
+                    // Nothing happens until the fragment has shown servers. Empty text shows the
                     // full list.
-                    if (presenter.servers != null) {
-                        if (TextUtils.isEmpty(obj)) {
-                            presenter.showServers(presenter.servers);
+                    if (serverList.servers != null) {
+                        if (TextUtils.isEmpty(query)) {
+                            serverList.showServers(serverList.servers);
                             return;
                         }
                         // A server matches when its name or its country contains the query,
                         // compared in the default locale's lower case.
-                        String lowerCase = obj.toLowerCase(Locale.getDefault());
-                        ArrayList arrayList = new ArrayList();
-                        Iterator it = presenter.servers.iterator();
+                        String lowerQuery = query.toLowerCase(Locale.getDefault());
+                        ArrayList matches = new ArrayList();
+                        Iterator it = serverList.servers.iterator();
                         while (it.hasNext()) {
                             Server server = (Server) it.next();
-                            String lowerCase2 = server.getName().toLowerCase(Locale.getDefault());
-                            String lowerCase3 = server.getCountry().toLowerCase(Locale.getDefault());
-                            if (lowerCase2.contains(lowerCase) || lowerCase3.contains(lowerCase)) {
-                                arrayList.add(server);
+                            String name = server.getName().toLowerCase(Locale.getDefault());
+                            String country = server.getCountry().toLowerCase(Locale.getDefault());
+                            if (name.contains(lowerQuery) || country.contains(lowerQuery)) {
+                                matches.add(server);
                             }
                         }
-                        presenter.showServers(arrayList);
+                        serverList.showServers(matches);
                         break;
                     } else {
                         return;
@@ -69,22 +68,19 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        int i4 = this.switchingField;
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        switch (this.switchingField) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
+        switch (this.kind) {
             case 0:
                 FilterFragment filterFragment = (FilterFragment) this.fragment;
-                Handler handler = filterFragment.searchHandler;
-                Runnable runnable = filterFragment.searchTask;
                 // The pending task is removed before a new one is posted, so at most one search is
                 // queued. The task is given this watcher so it can reach the fragment.
-                handler.removeCallbacks(runnable);
+                filterFragment.searchHandler.removeCallbacks(filterFragment.searchTask);
                 // Debounce the search so the list is filtered 300 ms after the last keystroke.
-                SwitchRunnable searchTask = new SwitchRunnable(0, this, charSequence);
+                SwitchRunnable searchTask = new SwitchRunnable(0, this, text);
                 filterFragment.searchTask = searchTask;
                 filterFragment.searchHandler.postDelayed(searchTask, 300L);
                 break;

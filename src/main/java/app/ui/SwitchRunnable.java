@@ -10,55 +10,55 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 
-// Runs a small task, chosen by switchingField, on its two arguments.
+// Runs a small task, chosen by kind, on its two arguments.
 public final class SwitchRunnable implements Runnable {
     /**
-     * switchingField picks the case in run(). target and argument are cast to the types that case
+     * kind picks the case in run(). target and argument are cast to the types that case
      * expects, so a mismatched pair throws ClassCastException only when run() executes.
      */
-    public final int switchingField;
+    public final int kind;
     public final Object target;
     public final Object argument;
 
-    public SwitchRunnable(int i, Object obj, Object obj2) {
-        this.switchingField = i;
-        this.target = obj;
-        this.argument = obj2;
+    public SwitchRunnable(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
     public final void run() {
-        switch (this.switchingField) {
+        switch (this.kind) {
             case 0:
                 // FilterFragment posts this case as its debounced search task. It rebuilds
                 // displayedApps from allApps for the typed text. Empty text restores the full list,
                 // sorted so apps already in the filter come first.
                 FilterListAdapter appsAdapter = ((FilterFragment) ((SearchTextWatcher) this.target).fragment).adapter;
-                String valueOf = String.valueOf((CharSequence) this.argument);
-                ArrayList arrayList = appsAdapter.displayedApps;
-                arrayList.clear();
-                ArrayList arrayList2 = appsAdapter.allApps;
-                if (valueOf.isEmpty()) {
-                    arrayList.clear();
-                    arrayList.addAll(arrayList2);
+                String query = String.valueOf(this.argument);
+                ArrayList displayedApps = appsAdapter.displayedApps;
+                displayedApps.clear();
+                ArrayList allApps = appsAdapter.allApps;
+                if (query.isEmpty()) {
+                    displayedApps.clear();
+                    displayedApps.addAll(allApps);
                     Collections.sort(appsAdapter.displayedApps, new AppComparator(0, appsAdapter));
                     appsAdapter.notifyDataSetChanged();
                 } else {
-                    Iterator it = arrayList2.iterator();
+                    Iterator it = allApps.iterator();
                     while (it.hasNext()) {
                         ApplicationInfo applicationInfo = (ApplicationInfo) it.next();
                         Context adapterContext;
                         // The label falls back to "" when the info, the context or the package
                         // manager is null. An empty label is then replaced by the package name, so
                         // the app can still be matched.
-                        String string = (applicationInfo == null || (adapterContext = appsAdapter.context) == null || adapterContext.getPackageManager() == null) ? "" : String.valueOf(applicationInfo.loadLabel(adapterContext.getPackageManager()));
-                        if (string.isEmpty()) {
-                            string = applicationInfo.packageName;
+                        String label = (applicationInfo == null || (adapterContext = appsAdapter.context) == null || adapterContext.getPackageManager() == null) ? "" : String.valueOf(applicationInfo.loadLabel(adapterContext.getPackageManager()));
+                        if (label.isEmpty()) {
+                            label = applicationInfo.packageName;
                         }
                         // The match is a case-insensitive substring test. toLowerCase() with no
                         // argument uses the default locale.
-                        if (string.toLowerCase().contains(valueOf.toLowerCase())) {
-                            arrayList.add(applicationInfo);
+                        if (label.toLowerCase().contains(query.toLowerCase())) {
+                            displayedApps.add(applicationInfo);
                         }
                     }
                     // Matches are not re-sorted here, so they keep the order of allApps.

@@ -27,7 +27,6 @@ import com.example.tap2free.feature.naviagation.NavigationActivity;
  * across recreation.
  */
 public class CountryActivity extends AppCompatActivity {
-    public static final int UNUSED_FLAG = 0;
 
     public SettingPreferences settingPreferences;
 
