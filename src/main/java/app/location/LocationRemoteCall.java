@@ -9,8 +9,8 @@ public final class LocationRemoteCall implements RemoteCall {
   public static final LocationRemoteCall REMOVE_ALL_UPDATES = new LocationRemoteCall(1);
   public final int kind;
 
-  public LocationRemoteCall(int i) {
-    this.kind = i;
+  public LocationRemoteCall(int kind) {
+    this.kind = kind;
   }
 
   @Override

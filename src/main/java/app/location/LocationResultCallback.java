@@ -16,8 +16,8 @@ public class LocationResultCallback extends zzah {
   public final int kind;
   public final TaskCompletionSource completionSource;
 
-  public LocationResultCallback(int i, TaskCompletionSource taskCompletionSource) {
-    this.kind=i;
+  public LocationResultCallback(int kind, TaskCompletionSource taskCompletionSource) {
+    this.kind=kind;
     this.completionSource = taskCompletionSource;
   }
 

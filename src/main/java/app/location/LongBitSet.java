@@ -21,9 +21,9 @@ public final class LongBitSet implements RemoteCall {
     public long bits;
     public Object child;
 
-    public LongBitSet(int i) {
-        this.kind=i;
-        switch (i){
+    public LongBitSet(int kind) {
+        this.kind=kind;
+        switch (kind){
             case 3:{
                 this.child=new ArrayList();
                 break;
@@ -33,8 +33,8 @@ public final class LongBitSet implements RemoteCall {
         }
     }
 
-    public LongBitSet(Object obj, long j, int i) {
-        this.kind=i;
+    public LongBitSet(Object obj, long j, int kind) {
+        this.kind=kind;
         bits = j;
         child = obj;
     }

@@ -10,8 +10,8 @@ public final class PendingIntentCall implements RemoteCall {
   public final PendingIntent pendingIntent;
   public final int requestType;
 
-  public PendingIntentCall(int i, PendingIntent pendingIntent) {
-    this.requestType = i;
+  public PendingIntentCall(int requestType, PendingIntent pendingIntent) {
+    this.requestType = requestType;
     this.pendingIntent = pendingIntent;
   }
   @Override

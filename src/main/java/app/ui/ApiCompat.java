@@ -31,7 +31,7 @@ public abstract class ApiCompat {
      * above.
      */
     public static Spanned fromHtml(String htmlText) {
-        return Html.fromHtml(htmlText, 63);
+        return Html.fromHtml(htmlText, Html.FROM_HTML_MODE_COMPACT);
     }
 
     public static Collector joiningWithNewlines() {

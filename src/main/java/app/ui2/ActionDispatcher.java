@@ -14,8 +14,8 @@ public final class ActionDispatcher implements OnContextAvailableListener {
     public final int kind;
     public final AppCompatActivity host;
 
-    public ActionDispatcher(AppCompatActivity host, int i) {
-        this.kind = i;
+    public ActionDispatcher(AppCompatActivity host, int kind) {
+        this.kind = kind;
         this.host = host;
     }
 

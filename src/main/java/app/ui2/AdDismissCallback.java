@@ -9,8 +9,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 public final class AdDismissCallback extends FullScreenContentCallback {
     public final int kind;
 
-    public AdDismissCallback(int i) {
-        this.kind = i;
+    public AdDismissCallback(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmMa
 public final class DeferredTask implements Runnable {
     public final int kind;
 
-    public DeferredTask(int i) {
-        this.kind = i;
+    public DeferredTask(int kind) {
+        this.kind = kind;
     }
 
     private final void placeholder() {

@@ -53,9 +53,9 @@ public final class MultiTask implements Runnable {
     public final Object arg1;
     public final Object arg2;
 
-    public MultiTask(Object arg0, Object arg1, Object arg2, int i) {
-        this.kind = i;
-        this.target = arg0;
+    public MultiTask(Object target, Object arg1, Object arg2, int kind) {
+        this.kind = kind;
+        this.target = target;
         this.arg1 = arg1;
         this.arg2 = arg2;
     }

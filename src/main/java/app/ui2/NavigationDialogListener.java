@@ -14,23 +14,23 @@ public final class NavigationDialogListener implements DialogInterface.OnClickLi
     public final int kind;
     public final NavigationActivity activity;
 
-    public NavigationDialogListener(NavigationActivity navigationActivity, int i) {
-        this.kind = i;
-        this.activity = navigationActivity;
+    public NavigationDialogListener(NavigationActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (this.kind) {
             case 0:
-                dialogInterface.dismiss();
+                dialog.dismiss();
                 this.activity.finish();
                 return;
             default:
                 this.activity.getClass();
                 // The URL is built from the running package name, so it follows the installed
                 // application id.
-                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + this.activity.getPackageName())));
+                this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + this.activity.getPackageName())));
                 return;
         }
     }
