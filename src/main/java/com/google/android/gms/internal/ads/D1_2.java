@@ -4,12 +4,12 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.BaseGmsClient;
 
 public final class D1_2 implements BaseGmsClient.BaseOnConnectionFailedListener {
-    public final A1_2 o;
-    public final zzbby p;
+    public final A1_2 callback;
+    public final zzbby owner;
 
     public D1_2(zzbby owner, A1_2 callback) {
-        this.p = owner;
-        this.o = callback;
+        this.owner = owner;
+        this.callback = callback;
     }
 
     /**
@@ -19,8 +19,8 @@ public final class D1_2 implements BaseGmsClient.BaseOnConnectionFailedListener 
     public final void onConnectionFailed(ConnectionResult connectionResult) {
         // The ConnectionResult is ignored; the callback always gets the same generic exception, so
         // the failure reason is not passed on.
-        synchronized (p.c) {
-            o.zzd(new RuntimeException("Connection failed."));
+        synchronized (owner.c) {
+            callback.zzd(new RuntimeException("Connection failed."));
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.google.android.gms.internal.ads;
 
 import android.app.DownloadManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Environment;
@@ -10,14 +11,14 @@ import com.google.android.gms.ads.internal.zzv;
 import java.util.Objects;
 
 public final class D2_2 implements DialogInterface.OnClickListener {
-    public final String o;
-    public final String p;
-    public final zzbsr q;
+    public final String url;
+    public final String fileName;
+    public final zzbsr host;
 
     public D2_2(zzbsr host, String url, String fileName) {
-        this.o = url;
-        this.p = fileName;
-        this.q = Objects.requireNonNull(host);
+        this.url = url;
+        this.fileName = fileName;
+        this.host = Objects.requireNonNull(host);
     }
 
     /**
@@ -25,25 +26,21 @@ public final class D2_2 implements DialogInterface.OnClickListener {
      * reports to the host if it cannot be stored.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        // "download" is the value of Context.DOWNLOAD_SERVICE.
-        DownloadManager manager = (DownloadManager) this.q.d.getSystemService("download");
+    public final void onClick(DialogInterface dialog, int which) {
+        DownloadManager manager = (DownloadManager) this.host.d.getSystemService(Context.DOWNLOAD_SERVICE);
         try {
-            String url = this.o;
-            String fileName = this.p;
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
             // This call throws IllegalStateException when the external directory cannot be used;
             // the catch below handles that case.
             request.setDestinationInExternalPublicDir(Environment.DIRECTORY_PICTURES, fileName);
             zzv.zzr();
             request.allowScanningByMediaScanner();
-            // 1 shows the notification while downloading and after completion.
-            request.setNotificationVisibility(1);
+            request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             manager.enqueue(request);
         } catch (IllegalStateException e) {
             // Only IllegalStateException is reported to the host; other exceptions propagate to
             // the caller.
-            this.q.zzh("Could not store picture.");
+            this.host.zzh("Could not store picture.");
         }
     }
 }

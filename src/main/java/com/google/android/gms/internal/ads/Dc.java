@@ -3,44 +3,44 @@ package com.google.android.gms.internal.ads;
 import java.util.List;
 
 /**
- * Every zzxb call is forwarded unchanged to o; a() also returns the zzfyq built from the
+ * Every zzxb call is forwarded unchanged to delegate; a() also returns the zzfyq built from the
  * constructor list.
  */
 public final class Dc implements zzxb {
-    public final zzxb o;
-    public final zzfyq p;
+    public final zzxb delegate;
+    public final zzfyq list;
 
     public Dc(zzxb delegate, List list) {
-        this.o = delegate;
-        this.p = zzfyq.zzl(list);
+        this.delegate = delegate;
+        this.list = zzfyq.zzl(list);
     }
 
     public final zzfyq a() {
-        return this.p;
+        return this.list;
     }
 
     @Override
     public final long zzb() {
-        return this.o.zzb();
+        return this.delegate.zzb();
     }
 
     @Override
     public final long zzc() {
-        return this.o.zzc();
+        return this.delegate.zzc();
     }
 
     @Override
     public final void zzm(long j) {
-        this.o.zzm(j);
+        this.delegate.zzm(j);
     }
 
     @Override
     public final boolean zzo(zzla zzla) {
-        return this.o.zzo(zzla);
+        return this.delegate.zzo(zzla);
     }
 
     @Override
     public final boolean zzp() {
-        return this.o.zzp();
+        return this.delegate.zzp();
     }
 }

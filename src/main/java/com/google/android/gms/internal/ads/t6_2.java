@@ -31,33 +31,33 @@ import java.util.regex.Matcher;
 
 import org.json.JSONObject;
 
-// Forwards each callback to the object held in p, choosing the behaviour by the kind stored in o.
+// Forwards each callback to the object held in target, choosing the behaviour by its kind.
 public final class t6_2 implements zzeln, zzacl, zzahu, Z0_2, zzaqy, zzfpj, zzfqb, zzgdj, InitializationCompleteCallback, SignalCallbacks, MediationBannerAdCallback, MediationInterstitialAdCallback, MediationRewardedAdCallback, MediationNativeAdCallback, MediationAppOpenAdCallback, zzbgd, com.google.android.gms.ads.internal.zzn, zzbsv, zzdgn {
     /**
      * Shared instance placed second in the signal list built by the no-argument constructor.
      */
     public static final W9 q = new W9(24);
     /**
-     * Chooses the behaviour of the shared callback methods. Each constructor fixes it, and p must
-     * have the type that kind expects.
+     * Chooses the behaviour of the shared callback methods. Each constructor fixes it, and target
+     * must have the type that kind expects.
      */
-    public final int o;
+    public final int kind;
     /**
-     * The runtime type depends on o. If the two disagree, the casts below throw
+     * The runtime type depends on kind. If the two disagree, the casts below throw
      * ClassCastException.
      */
-    public final Object p;
+    public final Object target;
 
-    public t6_2(int i, Object obj) {
-        this.o = i;
-        this.p = obj;
+    public t6_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void a(MessageDigest[] messageDigestArr, long j, int i) {
         // Position and limit are shared state of the buffer, so they are set and sliced under its
         // lock. Without the lock a concurrent call could move them between the two steps.
-        ByteBuffer byteBuffer = (ByteBuffer) this.p;
+        ByteBuffer byteBuffer = (ByteBuffer) this.target;
         synchronized (byteBuffer) {
             // Example: j = 4096 and i = 512 select bytes 4096 to 4607. A range past the capacity
             // makes limit throw IllegalArgumentException.
@@ -76,10 +76,10 @@ public final class t6_2 implements zzeln, zzacl, zzahu, Z0_2, zzaqy, zzfpj, zzfq
 
     @Override
     public final void zzb() {
-        Object obj = this.p;
-        // Kind 2 notifies the renderer's callback only when one is set. Every other kind treats p
-        // as zzdpi.
-        switch (this.o) {
+        Object obj = this.target;
+        // Kind 2 notifies the renderer's callback only when one is set. Every other kind treats
+        // target as zzdpi.
+        switch (this.kind) {
             case 2:
                 zzlz callback = ((zzaba) obj).zzaE();
                 if (callback != null) {
@@ -96,24 +96,24 @@ public final class t6_2 implements zzeln, zzacl, zzahu, Z0_2, zzaqy, zzfpj, zzfq
     @Override
     public final void zzc() {
         // Kind 2 acts only while the renderer has a surface, and kind 21 only while a native ad is
-        // attached. Other kinds treat p as zzdpi.
-        switch (this.o) {
+        // attached. Other kinds treat target as zzdpi.
+        switch (this.kind) {
             case 2:
-                zzaba renderer = (zzaba) this.p;
+                zzaba renderer = (zzaba) this.target;
                 if (renderer.f1 != null) {
                     renderer.zzba(0, 1);
                     return;
                 }
                 return;
             case 21:
-                zzdio nativeAd = ((zzdng) this.p).r;
+                zzdio nativeAd = ((zzdng) this.target).r;
                 if (nativeAd != null) {
                     nativeAd.zzG("_videoMediaView");
                     return;
                 }
                 return;
             default:
-                ((zzdpi) this.p).m.zza();
+                ((zzdpi) this.target).m.zza();
                 return;
         }
     }
@@ -141,7 +141,7 @@ public final class t6_2 implements zzeln, zzacl, zzahu, Z0_2, zzaqy, zzfpj, zzfq
     @Override
     public final void onAdClosed() {
         try {
-            ((zzbpw) this.p).zzf();
+            ((zzbpw) this.target).zzf();
         } catch (RemoteException unused) {
         }
     }
@@ -150,7 +150,7 @@ public final class t6_2 implements zzeln, zzacl, zzahu, Z0_2, zzaqy, zzfpj, zzfq
     public final void onAdFailedToShow(AdError adError) {
         try {
             zzo.zzj("Mediated ad failed to show: Error Code = " + adError.getCode() + ". Error Message = " + adError.getMessage() + " Error Domain = " + adError.getDomain());
-            ((zzbpw) this.p).zzk(adError.zza());
+            ((zzbpw) this.target).zzk(adError.zza());
         } catch (RemoteException unused) {
         }
     }
@@ -159,7 +159,7 @@ public final class t6_2 implements zzeln, zzacl, zzahu, Z0_2, zzaqy, zzfpj, zzfq
     public final void onAdFailedToShow(String str) {
         try {
             zzo.zzj("Mediated ad failed to show: " + str);
-            ((zzbpw) this.p).zzl(str);
+            ((zzbpw) this.target).zzl(str);
         } catch (RemoteException unused) {
         }
     }
@@ -167,7 +167,7 @@ public final class t6_2 implements zzeln, zzacl, zzahu, Z0_2, zzaqy, zzfpj, zzfq
     @Override
     public final void onAdLeftApplication() {
         try {
-            ((zzbpw) this.p).zzn();
+            ((zzbpw) this.target).zzn();
         } catch (RemoteException unused) {
         }
     }
@@ -175,7 +175,7 @@ public final class t6_2 implements zzeln, zzacl, zzahu, Z0_2, zzaqy, zzfpj, zzfq
     @Override
     public final void onAdOpened() {
         try {
-            ((zzbpw) this.p).zzp();
+            ((zzbpw) this.target).zzp();
         } catch (RemoteException unused) {
         }
     }
@@ -186,7 +186,7 @@ public final class t6_2 implements zzeln, zzacl, zzahu, Z0_2, zzaqy, zzfpj, zzfq
     @Override
     public final void onFailure(AdError adError) {
         try {
-            ((zzbrs) this.p).zzg(adError.zza());
+            ((zzbrs) this.target).zzg(adError.zza());
         } catch (RemoteException e) {
             zzo.zzh("", e);
         }
@@ -195,7 +195,7 @@ public final class t6_2 implements zzeln, zzacl, zzahu, Z0_2, zzaqy, zzfpj, zzfq
     @Override
     public final void onFailure(String str) {
         try {
-            ((zzbrs) this.p).zzf(str);
+            ((zzbrs) this.target).zzf(str);
         } catch (RemoteException e) {
             zzo.zzh("", e);
         }
@@ -204,7 +204,7 @@ public final class t6_2 implements zzeln, zzacl, zzahu, Z0_2, zzaqy, zzfpj, zzfq
     @Override
     public final void onInitializationFailed(String str) {
         try {
-            ((zzbmh) this.p).zze(str);
+            ((zzbmh) this.target).zze(str);
         } catch (RemoteException e) {
             zzo.zzh("", e);
         }
@@ -216,7 +216,7 @@ public final class t6_2 implements zzeln, zzacl, zzahu, Z0_2, zzaqy, zzfpj, zzfq
     @Override
     public final void onInitializationSucceeded() {
         try {
-            ((zzbmh) this.p).zzf();
+            ((zzbmh) this.target).zzf();
         } catch (RemoteException e) {
             zzo.zzh("", e);
         }
@@ -225,7 +225,7 @@ public final class t6_2 implements zzeln, zzacl, zzahu, Z0_2, zzaqy, zzfpj, zzfq
     @Override
     public final void onSuccess(String str) {
         try {
-            ((zzbrs) this.p).zze(str);
+            ((zzbrs) this.target).zze(str);
         } catch (RemoteException e) {
             zzo.zzh("", e);
         }
@@ -234,7 +234,7 @@ public final class t6_2 implements zzeln, zzacl, zzahu, Z0_2, zzaqy, zzfpj, zzfq
     @Override
     public final void onUserEarnedReward() {
         try {
-            ((zzbpw) this.p).zzu();
+            ((zzbpw) this.target).zzu();
         } catch (RemoteException unused) {
         }
     }
@@ -242,7 +242,7 @@ public final class t6_2 implements zzeln, zzacl, zzahu, Z0_2, zzaqy, zzfpj, zzfq
     @Override
     public final void onVideoComplete() {
         try {
-            ((zzbpw) this.p).zzw();
+            ((zzbpw) this.target).zzw();
         } catch (RemoteException unused) {
         }
     }
@@ -254,7 +254,7 @@ public final class t6_2 implements zzeln, zzacl, zzahu, Z0_2, zzaqy, zzfpj, zzfq
     @Override
     public final void onVideoPause() {
         try {
-            ((zzbpw) this.p).zzx();
+            ((zzbpw) this.target).zzx();
         } catch (RemoteException unused) {
         }
     }
@@ -262,7 +262,7 @@ public final class t6_2 implements zzeln, zzacl, zzahu, Z0_2, zzaqy, zzfpj, zzfq
     @Override
     public final void onVideoPlay() {
         try {
-            ((zzbpw) this.p).zzy();
+            ((zzbpw) this.target).zzy();
         } catch (RemoteException unused) {
         }
     }
@@ -270,7 +270,7 @@ public final class t6_2 implements zzeln, zzacl, zzahu, Z0_2, zzaqy, zzfpj, zzfq
     @Override
     public final void onVideoStart() {
         try {
-            ((zzbpw) this.p).zzz();
+            ((zzbpw) this.target).zzz();
         } catch (RemoteException unused) {
         }
     }
@@ -282,7 +282,7 @@ public final class t6_2 implements zzeln, zzacl, zzahu, Z0_2, zzaqy, zzfpj, zzfq
     @Override
     public final void reportAdClicked() {
         try {
-            ((zzbpw) this.p).zze();
+            ((zzbpw) this.target).zze();
         } catch (RemoteException unused) {
         }
     }
@@ -290,7 +290,7 @@ public final class t6_2 implements zzeln, zzacl, zzahu, Z0_2, zzaqy, zzfpj, zzfq
     @Override
     public final void reportAdImpression() {
         try {
-            ((zzbpw) this.p).zzm();
+            ((zzbpw) this.target).zzm();
         } catch (RemoteException unused) {
         }
     }
@@ -303,8 +303,8 @@ public final class t6_2 implements zzeln, zzacl, zzahu, Z0_2, zzaqy, zzfpj, zzfq
      */
     @Override
     public final void zza(Throwable th) {
-        Object obj = this.p;
-        switch (this.o) {
+        Object obj = this.target;
+        switch (this.kind) {
             case 10:
                 com.google.android.gms.ads.internal.zzv.zzp().zzw(th, "DefaultGmsgHandlers.attributionReportingManager");
                 return;
@@ -368,14 +368,14 @@ public final class t6_2 implements zzeln, zzacl, zzahu, Z0_2, zzaqy, zzfpj, zzfq
     }
 
     /**
-     * Success path for futures, chosen by o. Each case casts obj to the result type it expects.
+     * Success path for futures, chosen by kind. Each case casts obj to the result type it expects.
      */
     @Override
     public final void zzb(Object obj) {
-        switch (this.o) {
+        switch (this.kind) {
             case 0:
                 zzcom session = (zzcom) obj;
-                zzeyg loader = (zzeyg) this.p;
+                zzeyg loader = (zzeyg) this.target;
                 // The session is swapped under the loader's lock, the same lock zza_3 holds when
                 // it clears zza.
                 synchronized (loader) {
@@ -394,7 +394,7 @@ public final class t6_2 implements zzeln, zzacl, zzahu, Z0_2, zzaqy, zzfpj, zzfq
                 return;
             case 10:
                 String str = (String) obj;
-                zzcfg webView = (zzcfg) this.p;
+                zzcfg webView = (zzcfg) this.target;
                 com.google.android.gms.ads.internal.util.client.zzv config = null;
                 // config stays null when zzD() returns null.
                 if (webView.zzD() != null) {
@@ -403,14 +403,14 @@ public final class t6_2 implements zzeln, zzacl, zzahu, Z0_2, zzaqy, zzfpj, zzfq
                 new zzbw(webView.getContext(), webView.zzm().afmaVersion, str, null, config).zzb();
                 return;
             case 14:
-                zzbxv.l.remove((A3.b_2) this.p);
+                zzbxv.l.remove((A3.b_2) this.target);
                 return;
             case 15:
-                ((zzcar) this.p).b.set(1);
+                ((zzcar) this.target).b.set(1);
                 return;
             case 16:
                 String str2 = (String) obj;
-                zzcnc reporter = (zzcnc) this.p;
+                zzcnc reporter = (zzcnc) this.target;
                 zzfdi pinger = reporter.v;
                 zzfca adConfig = reporter.t;
                 // The last argument is 2 when zzA(reporter.o) holds, otherwise 1.
@@ -418,10 +418,10 @@ public final class t6_2 implements zzeln, zzacl, zzahu, Z0_2, zzaqy, zzfpj, zzfq
                 return;
             case 17:
                 Boolean bool = (Boolean) obj;
-                ((zzcur) this.p).o.zza();
+                ((zzcur) this.target).o.zza();
                 return;
             case 18:
-                zzdio adManager = (zzdio) this.p;
+                zzdio adManager = (zzdio) this.target;
                 zzcfg loadedView = (zzcfg) obj;
                 adManager.j.zzT(loadedView);
                 zzcak future = adManager.j.zzp();
@@ -445,7 +445,7 @@ public final class t6_2 implements zzeln, zzacl, zzahu, Z0_2, zzaqy, zzfpj, zzfq
                 try {
                     zzcfg firstView = (zzcfg) list.get(0);
                     if (firstView != null) {
-                        zzdku display = (zzdku) this.p;
+                        zzdku display = (zzdku) this.target;
                         zzdks task = new zzdks(firstView);
                         display.q.execute(task);
                     }
@@ -463,7 +463,7 @@ public final class t6_2 implements zzeln, zzacl, zzahu, Z0_2, zzaqy, zzfpj, zzfq
                 return;
             case 20:
                 zzcfg videoView = (zzcfg) obj;
-                zzcak mediaFuture = (zzcak) this.p;
+                zzcak mediaFuture = (zzcak) this.target;
                 // A null view fails the media future with an error instead of throwing.
                 if (videoView != null) {
                     videoView.zzag("/video", new zzccz(new zzdma(mediaFuture)));
@@ -473,10 +473,10 @@ public final class t6_2 implements zzeln, zzacl, zzahu, Z0_2, zzaqy, zzfpj, zzfq
                 mediaFuture.zzd(new zzehf(1, "Missing webview from video view future."));
                 return;
             case 22:
-                ((zzcfg) obj).zzd("sendMessageToNativeJs", (Map) this.p);
+                ((zzcfg) obj).zzd("sendMessageToNativeJs", (Map) this.target);
                 return;
             case 25:
-                zzdxt requestLogger = (zzdxt) this.p;
+                zzdxt requestLogger = (zzdxt) this.target;
                 zzfcn response = (zzfcn) obj;
                 zzbcv flag2 = zzbde.zzgv;
                 // Both response values are recorded only while the flag is on.
@@ -490,7 +490,7 @@ public final class t6_2 implements zzeln, zzacl, zzahu, Z0_2, zzaqy, zzfpj, zzfq
                 }
                 return;
             case 26:
-                zzdyb listener = (zzdyb) this.p;
+                zzdyb listener = (zzdyb) this.target;
                 zzfcn response2 = (zzfcn) obj;
                 zzbcv flag3 = zzbde.zzcv;
                 if (((Boolean) zzbd.zzc().zzb(flag3)).booleanValue()) {
@@ -500,12 +500,12 @@ public final class t6_2 implements zzeln, zzacl, zzahu, Z0_2, zzaqy, zzfpj, zzfq
                 return;
             case 27:
                 if (((Boolean) zzbew.zzj.zze()).booleanValue()) {
-                    zzbco.zze((Context) this.p);
+                    zzbco.zze((Context) this.target);
                     return;
                 }
                 return;
             default:
-                ((zzdyu) this.p).c.zzdo((zzfcn) obj);
+                ((zzdyu) this.target).c.zzdo((zzfcn) obj);
                 return;
         }
     }
@@ -515,22 +515,22 @@ public final class t6_2 implements zzeln, zzacl, zzahu, Z0_2, zzaqy, zzfpj, zzfq
     }
 
     /**
-     * Kind 1 keeps a b6 in p instead of a callback target.
+     * Kind 1 keeps a b6 in target instead of a callback target.
      */
     public t6_2() {
-        this.o = 1;
+        this.kind = 1;
         // The static reads make sure these classes are initialized before the signal list is built.
         fb defaults = fb.c;
         W9 defaultEntry = W9.q;
         b6 signals = new b6(12, new Za[]{defaultEntry, q});
         Charset charset = zzgzu.a;
-        this.p = signals;
+        this.target = signals;
     }
 
     @Override
     public final void onUserEarnedReward(RewardItem rewardItem) {
         try {
-            ((zzbpw) this.p).zzt(new zzbxm(rewardItem));
+            ((zzbpw) this.target).zzt(new zzbxm(rewardItem));
         } catch (RemoteException unused) {
         }
     }
@@ -539,20 +539,20 @@ public final class t6_2 implements zzeln, zzacl, zzahu, Z0_2, zzaqy, zzfpj, zzfq
      * Here and in the other two-argument constructors, owner is only null-checked and is not kept.
      */
     public t6_2(zzaqz owner, File file) {
-        this.o = 7;
-        this.p = file;
+        this.kind = 7;
+        this.target = file;
         Objects.requireNonNull(owner);
     }
 
     public t6_2(zzbsc owner, zzbrs target) {
-        this.o = 12;
-        this.p = target;
+        this.kind = 12;
+        this.target = target;
         Objects.requireNonNull(owner);
     }
 
     public t6_2(zzbxv owner, A3.b_2 target) {
-        this.o = 14;
-        this.p = target;
+        this.kind = 14;
+        this.target = target;
         Objects.requireNonNull(owner);
     }
 
@@ -560,50 +560,50 @@ public final class t6_2 implements zzeln, zzacl, zzahu, Z0_2, zzaqy, zzfpj, zzfq
      * getClass() serves as the null check for target before it is stored.
      */
     public t6_2(zzcar target) {
-        this.o = 15;
+        this.kind = 15;
         target.getClass();
-        this.p = target;
+        this.target = target;
     }
 
     public t6_2(zzcnc target) {
-        this.o = 16;
+        this.kind = 16;
         target.getClass();
-        this.p = target;
+        this.target = target;
     }
 
     public t6_2(zzcur target) {
-        this.o = 17;
+        this.kind = 17;
         target.getClass();
-        this.p = target;
+        this.target = target;
     }
 
     public t6_2(zzdio target) {
-        this.o = 18;
+        this.kind = 18;
         target.getClass();
-        this.p = target;
+        this.target = target;
     }
 
     public t6_2(zzdku target) {
-        this.o = 19;
+        this.kind = 19;
         target.getClass();
-        this.p = target;
+        this.target = target;
     }
 
     public t6_2(zzdmc owner, zzcak target) {
-        this.o = 20;
-        this.p = target;
+        this.kind = 20;
+        this.target = target;
         Objects.requireNonNull(owner);
     }
 
     public t6_2(zzdng target) {
-        this.o = 21;
+        this.kind = 21;
         target.getClass();
-        this.p = target;
+        this.target = target;
     }
 
     public t6_2(zzdny owner, Map map) {
-        this.o = 22;
-        this.p = map;
+        this.kind = 22;
+        this.target = map;
         Objects.requireNonNull(owner);
     }
 
@@ -612,67 +612,67 @@ public final class t6_2 implements zzeln, zzacl, zzahu, Z0_2, zzaqy, zzfpj, zzfq
      * a capacity of 90, which zza() reports.
      */
     public t6_2(ByteBuffer byteBuffer) {
-        this.o = 6;
-        this.p = byteBuffer.slice();
+        this.kind = 6;
+        this.target = byteBuffer.slice();
     }
 
     public t6_2(zzdpi target) {
-        this.o = 24;
+        this.kind = 24;
         target.getClass();
-        this.p = target;
+        this.target = target;
     }
 
     public t6_2(zzdpj target) {
-        this.o = 23;
+        this.kind = 23;
         target.getClass();
-        this.p = target;
+        this.target = target;
     }
 
     public t6_2(zzdxt target) {
-        this.o = 25;
+        this.kind = 25;
         target.getClass();
-        this.p = target;
+        this.target = target;
     }
 
     public t6_2(zzdyb target) {
-        this.o = 26;
+        this.kind = 26;
         target.getClass();
-        this.p = target;
+        this.target = target;
     }
 
     public t6_2(zzdyu target) {
-        this.o = 28;
+        this.kind = 28;
         target.getClass();
-        this.p = target;
+        this.target = target;
     }
 
     public t6_2(zzejo owner, zzfca target) {
-        this.o = 29;
-        this.p = target;
+        this.kind = 29;
+        this.target = target;
         Objects.requireNonNull(owner);
     }
 
     public t6_2(zzeyg target) {
-        this.o = 0;
+        this.kind = 0;
         target.getClass();
-        this.p = target;
+        this.target = target;
     }
 
     public t6_2(zzaba target) {
-        this.o = 2;
+        this.kind = 2;
         target.getClass();
-        this.p = target;
+        this.target = target;
     }
 
     public t6_2(zzahy target) {
-        this.o = 3;
+        this.kind = 3;
         target.getClass();
-        this.p = target;
+        this.target = target;
     }
 
     public t6_2(zzbqr owner, zzbmh target) {
-        this.o = 11;
-        this.p = target;
+        this.kind = 11;
+        this.target = target;
         Objects.requireNonNull(owner);
     }
 
@@ -681,31 +681,31 @@ public final class t6_2 implements zzeln, zzacl, zzahu, Z0_2, zzaqy, zzfpj, zzfq
      */
     @Override
     public final zzfca zza_5() {
-        return (zzfca) this.p;
+        return (zzfca) this.target;
     }
 
     /**
-     * Meaningful only for kind 7, where p is the file.
+     * Meaningful only for kind 7, where target is the file.
      */
     @Override
     public final File zza_6() {
-        return (File) this.p;
+        return (File) this.target;
     }
 
     /**
-     * Kind 0 clears loader.zza under the loader's lock. Any other kind treats p as zzaba.
+     * Kind 0 clears loader.zza under the loader's lock. Any other kind treats target as zzaba.
      */
     @Override
     public final void zza_3() {
-        switch (this.o) {
+        switch (this.kind) {
             case 0:
-                zzeyg loader = (zzeyg) this.p;
+                zzeyg loader = (zzeyg) this.target;
                 synchronized (loader) {
                     loader.zza = null;
                 }
                 return;
             default:
-                zzaba renderer = (zzaba) this.p;
+                zzaba renderer = (zzaba) this.target;
                 Surface surface = renderer.f1;
                 if (surface != null) {
                     // i1 is set only when a surface exists to pass to T0.
@@ -718,7 +718,7 @@ public final class t6_2 implements zzeln, zzacl, zzahu, Z0_2, zzaqy, zzfpj, zzfq
 
     @Override
     public final void zza(int i, int i2, int i3, int i4) {
-        ((zzdpi) this.p).c.zzc();
+        ((zzdpi) this.target).c.zzc();
     }
 
     /**
@@ -727,7 +727,7 @@ public final class t6_2 implements zzeln, zzacl, zzahu, Z0_2, zzaqy, zzfpj, zzfq
      */
     @Override
     public final void zza(int i, long j) {
-        ((zzfoi) this.p).zzd(i, System.currentTimeMillis() - j);
+        ((zzfoi) this.target).zzd(i, System.currentTimeMillis() - j);
     }
 
     @Override
@@ -740,7 +740,7 @@ public final class t6_2 implements zzeln, zzacl, zzahu, Z0_2, zzaqy, zzfpj, zzfq
      */
     @Override
     public final long zza() {
-        return ((ByteBuffer) this.p).capacity();
+        return ((ByteBuffer) this.target).capacity();
     }
 
     @Override
@@ -750,7 +750,7 @@ public final class t6_2 implements zzeln, zzacl, zzahu, Z0_2, zzaqy, zzfpj, zzfq
 
     @Override
     public final void zzb(int i, long j, String str) {
-        ((zzfoi) this.p).zze(i, System.currentTimeMillis() - j, str);
+        ((zzfoi) this.target).zze(i, System.currentTimeMillis() - j, str);
     }
 
     @Override
@@ -759,12 +759,12 @@ public final class t6_2 implements zzeln, zzacl, zzahu, Z0_2, zzaqy, zzfpj, zzfq
 
     @Override
     public final void zzdg() {
-        ((zzdpj) this.p).g.zzb();
+        ((zzdpj) this.target).g.zzb();
     }
 
     @Override
     public final void zzdh() {
-        ((zzdpj) this.p).g.zzc();
+        ((zzdpj) this.target).g.zzc();
     }
 
     /**
@@ -773,7 +773,7 @@ public final class t6_2 implements zzeln, zzacl, zzahu, Z0_2, zzaqy, zzfpj, zzfq
     @Override
     public final boolean zza(File file) {
         try {
-            return ((zzfod) this.p).zza(file);
+            return ((zzfod) this.target).zza(file);
         } catch (GeneralSecurityException unused) {
             return false;
         }

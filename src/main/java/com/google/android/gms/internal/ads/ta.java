@@ -5,10 +5,10 @@ import java.util.Map;
 import java.util.Set;
 
 public final class ta extends zzfyg {
-    public final Map o;
+    public final Map map;
 
     public ta(Map map) {
-        this.o = map;
+        this.map = map;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class ta extends zzfyg {
 
     @Override
     public final Set entrySet() {
-        return zzgas.zzc(this.o.entrySet(), new zzgs());
+        return zzgas.zzc(this.map.entrySet(), new zzgs());
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class ta extends zzfyg {
         if (obj == null) {
             return null;
         }
-        return (List) this.o.get(obj);
+        return (List) this.map.get(obj);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class ta extends zzfyg {
     @Override
     public final boolean isEmpty() {
         boolean z;
-        if (!this.o.isEmpty()) {
+        if (!this.map.isEmpty()) {
             // A map whose only key is null reads as empty.
             if (super.size() == 1) {
                 z = super.containsKey(null);
@@ -65,7 +65,7 @@ public final class ta extends zzfyg {
 
     @Override
     public final Set keySet() {
-        return zzgas.zzc(this.o.keySet(), new zzgt());
+        return zzgas.zzc(this.map.keySet(), new zzgt());
     }
 
     @Override
@@ -76,11 +76,11 @@ public final class ta extends zzfyg {
 
     @Override
     public final Object zza() {
-        return this.o;
+        return this.map;
     }
 
     @Override
     public final Map zzb() {
-        return this.o;
+        return this.map;
     }
 }

@@ -4,22 +4,22 @@ import java.util.Iterator;
 import java.util.Objects;
 
 public final class l_2 implements Iterator {
-    public final Iterator o;
+    public final Iterator keys;
 
     public l_2(zzbe source) {
         Objects.requireNonNull(source);
         // Walks the key set of source.o, and next casts each key to String.
-        this.o = source.o.keySet().iterator();
+        this.keys = source.o.keySet().iterator();
     }
 
     @Override
     public final boolean hasNext() {
-        return this.o.hasNext();
+        return this.keys.hasNext();
     }
 
     @Override
     public final Object next() {
-        return (String) this.o.next();
+        return (String) this.keys.next();
     }
 
     @Override

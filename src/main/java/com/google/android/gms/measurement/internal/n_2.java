@@ -22,8 +22,8 @@ import util.Checks;
 import java.util.List;
 
 /**
- * o selects behaviour. Types 0 to 13 choose the flag that zza returns, and 19 to 22 choose the
- * text toString builds. The static methods do not use o.
+ * type selects behaviour. Types 0 to 13 choose the flag that zza returns, and 19 to 22 choose the
+ * text toString builds. The static methods do not use type.
  */
 public final class n_2 implements m_2, zzh {
     public static n_2 D;
@@ -41,10 +41,10 @@ public final class n_2 implements m_2, zzh {
     public static final n_2 A = new n_2(11);
     public static final n_2 B = new n_2(12);
     public static final n_2 C = new n_2(13);
-    public final int o;
+    public final int type;
 
     public n_2(int type) {
-        this.o = type;
+        this.type = type;
     }
 
     // Returns the response with its body removed.
@@ -102,7 +102,7 @@ public final class n_2 implements m_2, zzh {
     public String toString() {
         // Types 19 to 22 decode a byte array with the platform default charset. Casting each int
         // to byte keeps only its low 8 bits.
-        switch (this.o) {
+        switch (this.type) {
             case 19:
                 return new String(new byte[]{(byte) 27191, (byte) 221289525, (byte) 68402, (byte) 1385889638, (byte) 30000,
                         (byte) 108341, (byte) 1043504, (byte) 57, (byte) 54, (byte) 1212726, (byte) 1078,
@@ -137,7 +137,7 @@ public final class n_2 implements m_2, zzh {
     public Object zza() {
         // Each type from 0 to 12 reads one flag. Type 13 and any unlisted type fall through to the
         // zzqd value.
-        switch (this.o) {
+        switch (this.type) {
             case 0: {
                 // Reading zzfy.a forces zzfy's class initialization before the flag is read.
                 List flags = zzfy.a;

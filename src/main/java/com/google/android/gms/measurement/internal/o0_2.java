@@ -7,26 +7,23 @@ import java.util.Objects;
  * passing null as the last argument.
  */
 public final class o0_2 implements Runnable {
-    public final zzlu o;
-    public final zzlu p;
-    public final long q;
-    public final boolean r;
-    public final zzmb s;
+    public final zzlu previous;
+    public final zzlu current;
+    public final long timestamp;
+    public final boolean force;
+    public final zzmb target;
 
-    public o0_2(zzmb zzmb, zzlu zzlu, zzlu zzlu2, long j, boolean z) {
-        this.o = zzlu;
-        this.p = zzlu2;
-        this.q = j;
-        this.r = z;
-        Objects.requireNonNull(zzmb);
-        this.s = zzmb;
+    public o0_2(zzmb target, zzlu previous, zzlu current, long timestamp, boolean force) {
+        this.previous = previous;
+        this.current = current;
+        this.timestamp = timestamp;
+        this.force = force;
+        Objects.requireNonNull(target);
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        zzlu previous = this.o;
-        long timestamp = this.q;
-        boolean force = this.r;
-        this.s.e(previous, this.p, timestamp, force, null);
+        this.target.e(this.previous, this.current, this.timestamp, this.force, null);
     }
 }

@@ -36,7 +36,7 @@ import java.util.List;
 import okhttp3.internal.publicsuffix.PublicSuffixDatabase;
 
 /**
- * Each instance carries a kind code in o that picks the branch taken by zza and toString. The
+ * Each instance carries a kind code that picks the branch taken by zza and toString. The
  * shared constants p through C hold kinds 0 to 13.
  */
 public final class o_2 implements m_2, TimeSource, RewardItem {
@@ -54,10 +54,10 @@ public final class o_2 implements m_2, TimeSource, RewardItem {
     public static final o_2 A = new o_2(11);
     public static final o_2 B = new o_2(12);
     public static final o_2 C = new o_2(13);
-    public final int o;
+    public final int kind;
 
     public o_2(int kind) {
-        this.o = kind;
+        this.kind = kind;
     }
 
     // Binary search over newline-separated entries in data for the labels starting at labelIndex.
@@ -440,7 +440,7 @@ public final class o_2 implements m_2, TimeSource, RewardItem {
 
     @Override
     public String toString() {
-        switch (o) {
+        switch (kind) {
             case 19:
                 {
                     // The (byte) casts keep only the low 8 bits of each number. new String uses
@@ -478,7 +478,7 @@ public final class o_2 implements m_2, TimeSource, RewardItem {
     public Object zza() {
         // Kinds 0 to 12 each return one value, and the (int) casts narrow some of them to int.
         // Kind 13, and any other kind, returns the Boolean from zzqg.
-        switch (o) {
+        switch (kind) {
             case 0:
                 {
                     List list = zzfy.a;

@@ -6,24 +6,23 @@ import java.util.Objects;
  * Kind 0 copies h into zza, and any other kind clears h.
  */
 public final class p0_2 implements Runnable {
-    public final int o;
-    public final zzmb p;
+    public final int kind;
+    public final zzmb target;
 
-    public p0_2(zzmb target, int i) {
-        this.o = i;
+    public p0_2(zzmb target, int kind) {
+        this.kind = kind;
         Objects.requireNonNull(target);
-        this.p = target;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        switch (this.o) {
+        switch (this.kind) {
             case 0:
-                zzmb target = this.p;
-                target.zza = target.h;
+                this.target.zza = this.target.h;
                 return;
             default:
-                this.p.h = null;
+                this.target.h = null;
                 return;
         }
     }

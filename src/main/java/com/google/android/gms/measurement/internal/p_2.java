@@ -45,10 +45,10 @@ public class p_2 implements m_2, TimeSource, SummaryProvider {
     public static final p_2 A = new p_2(11);
     public static final p_2 B = new p_2(12);
     public static final p_2 C = new p_2(13);
-    public final int o;
+    public final int kind;
 
     public p_2(int kind) {
-        this.o = kind;
+        this.kind = kind;
     }
 
     // Names of the given protocols, leaving out HTTP/1.0.
@@ -113,7 +113,7 @@ public class p_2 implements m_2, TimeSource, SummaryProvider {
     public Object zza() {
         // Kinds 0 to 12 each return one value, and some are narrowed to int. Kind 13, and any
         // other kind, returns the Boolean from zzqs.
-        switch (o) {
+        switch (kind) {
             case 0:
                 {
                     List list = zzfy.a;
@@ -208,7 +208,7 @@ public class p_2 implements m_2, TimeSource, SummaryProvider {
     public String toString() {
         // Kinds other than 19 to 21 fall back to the Object form. The (byte) casts keep only the
         // low 8 bits of each number.
-        switch (o) {
+        switch (kind) {
             case 19:
                 {
                     byte[] bs = {(byte) 33453924, (byte) 5616482, (byte) 29238, (byte) 134467171, (byte) 363943777,

@@ -7,34 +7,34 @@ import java.util.Objects;
  * and then clears zza. With a zzd target, run calls c with the time.
  */
 public final class q0_2 implements Runnable {
-    public final int o;
-    public final long p;
-    public final r_2 q;
+    public final int kind;
+    public final long time;
+    public final r_2 target;
 
     public q0_2(zzd target, long time) {
-        this.o = 1;
-        this.p = time;
-        this.q = target;
+        this.kind = 1;
+        this.time = time;
+        this.target = target;
     }
 
     public q0_2(zzmb target, long time) {
-        this.o = 0;
-        this.p = time;
+        this.kind = 0;
+        this.time = time;
         // Only the zzmb target is checked for null.
         Objects.requireNonNull(target);
-        this.q = target;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        switch (this.o) {
+        switch (this.kind) {
             case 0:
-                zzmb target = (zzmb) this.q;
-                target.zzu.zzw().zzc(this.p);
+                zzmb target = (zzmb) this.target;
+                target.zzu.zzw().zzc(this.time);
                 target.zza = null;
                 return;
             default:
-                ((zzd) this.q).c(this.p);
+                ((zzd) this.target).c(this.time);
                 return;
         }
     }
