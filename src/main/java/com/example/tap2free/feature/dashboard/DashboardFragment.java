@@ -978,11 +978,11 @@ public class DashboardFragment extends BaseFragment implements DashboardView, Sh
         } else {
             new CountDownTimer(adsWaitMs - lastAds, 5000) {
                 @Override
-                public void onTick(long l) {
+                public void onTick(long millisUntilFinished) {
                     try {
                         preferences.preferences.edit().putLong(
                                 "key_ads_time",
-                                System.currentTimeMillis() - (adsWaitMs - l)).apply();
+                                System.currentTimeMillis() - (adsWaitMs - millisUntilFinished)).apply();
                         if (btnResetButton != null)
                             btnResetButton.setAlpha(0.3f);
                     } catch (Exception e) {
@@ -1421,7 +1421,6 @@ public class DashboardFragment extends BaseFragment implements DashboardView, Sh
     }
 
     public final void showEmpty() {
-        LoadingListener loadingListener = this.loadingListener;
         if (loadingListener != null) {
             loadingListener.showEmpty();
         }
@@ -1460,7 +1459,6 @@ public class DashboardFragment extends BaseFragment implements DashboardView, Sh
 
     /**
      * Protocol radios are disabled while connected, so the protocol cannot change mid-session.
-     * DEFAULT_INDEX is 0, which equals View.VISIBLE, and is used as a visibility value here.
      */
     public final void setConnectedUi(boolean connected) {
         if (rgProtocol != null) {
@@ -1473,8 +1471,8 @@ public class DashboardFragment extends BaseFragment implements DashboardView, Sh
             canReconnect = true;
         }
         try {
-            flConnect.setVisibility(connected ? View.INVISIBLE : DEFAULT_INDEX);
-            flDisconnect.setVisibility(connected ? DEFAULT_INDEX : View.INVISIBLE);
+            flConnect.setVisibility(connected ? View.INVISIBLE : View.VISIBLE);
+            flDisconnect.setVisibility(connected ? View.VISIBLE : View.INVISIBLE);
             String status = connected ? getString(R.string.connected) : getString(R.string.disconnected);
             tvStatus.setText(status);
             tvStatus.setTextColor(ContextCompat.getColor(requireContext(),
@@ -1521,8 +1519,8 @@ public class DashboardFragment extends BaseFragment implements DashboardView, Sh
     }
 
     @Override
-    public void showTimeRestTime(long minutes) {
-        showTimer(minutes);
+    public void showTimeRestTime(long time) {
+        showTimer(time);
     }
 
     @Override

@@ -493,16 +493,16 @@ public class DashboardPresenterImpl extends BasePresenter<DashboardView> impleme
     }
 
     /**
-     * Emits the remaining minutes. Completion means the timed session ended: the connection is
+     * Emits the session time in milliseconds. Completion means the timed session ended: the connection is
      * marked down, the UI is reset, and the timer is subscribed again for the next session.
      */
     private void subscribeTimerVpn() {
         cd.add(VpnStatusProvider.subscribeVpnTimer()
                 .compose(Rx2Utils.runFlowableInBackground())
                 .subscribe(
-                        minutes -> {
+                        time -> {
                             if (isViewAttached()) {
-                                view.showTimeRestTime(minutes);
+                                view.showTimeRestTime(time);
                             }
                         }, Timber::e, () -> {
                             App.connected = false;

@@ -21,7 +21,7 @@ public interface DashboardView extends BaseView {
     /**
      * Remaining session time, in minutes, from the VPN timer.
      */
-    void showTimeRestTime(long minutes);
+    void showTimeRestTime(long time);
     void showVideoAd();
     void showSettingAd();
     void showAdBanner();

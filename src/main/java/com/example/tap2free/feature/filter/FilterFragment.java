@@ -63,12 +63,6 @@ import settings.FilterToggleListener;
  */
 public class FilterFragment extends BaseFragment implements FilterView {
 
-    public static final int ZERO;
-
-    static {
-        ZERO = 0;
-    }
-
     @BindView(R.id.fragment_server_list_toolbar)
     MaterialToolbar toolbar;
     @BindView(R.id.fragment_apps_list_recycler_view)
@@ -143,9 +137,9 @@ public class FilterFragment extends BaseFragment implements FilterView {
         // changed starts false, so the button is dimmed at first.
         save.setAlpha(changed ? 1.0f : 0.4f);
         if (getView() != null) {
-            NestedScrollView nestedScrollView = (NestedScrollView) getView().findViewById(R.id.fragment_filter_list_scroll_view);
+            NestedScrollView nestedScrollView = getView().findViewById(R.id.fragment_filter_list_scroll_view);
             if (nestedScrollView != null) {
-                scrollToTopFab = (FloatingActionButton) getView().findViewById(R.id.fragment_filter_list_fab_scroll_to_top);
+                scrollToTopFab = getView().findViewById(R.id.fragment_filter_list_fab_scroll_to_top);
                 if (scrollToTopFab != null) {
                     scrollToTopFab.setOnClickListener(new ScrollToTopClickListener(nestedScrollView, 0));
                     nestedScrollView.setOnScrollChangeListener(new ScrollChangeListener(this, 2));

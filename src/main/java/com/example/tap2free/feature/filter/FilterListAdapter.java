@@ -50,19 +50,19 @@ public final class FilterListAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.adapter_filter_list_item, recyclerView, false);
-        return new FilterListViewHolder(inflate);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_filter_list_item, parent, false);
+        return new FilterListViewHolder(itemView);
     }
 
-    public FilterListAdapter(FragmentActivity fragmentActivity, FilteredApps filteredApps) {
+    public FilterListAdapter(FragmentActivity activity, FilteredApps filteredApps) {
         filter = filteredApps;
         // A missing set is replaced with an empty one so later add, remove and contains calls have
         // something to work on.
         if (filteredApps.getApps() == null) {
             filteredApps.setApps(new HashSet<>());
         }
-        context = fragmentActivity;
+        context = activity;
     }
 
     @Override
@@ -71,28 +71,28 @@ public final class FilterListAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder a0, int i) {
-        FilterListViewHolder filterListViewHolder = (FilterListViewHolder) a0;
-        ApplicationInfo applicationInfo = (ApplicationInfo) displayedApps.get(i);
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        FilterListViewHolder holder = (FilterListViewHolder) viewHolder;
+        ApplicationInfo applicationInfo = (ApplicationInfo) displayedApps.get(position);
         // When the info, context or package manager is null, the row is left untouched and a
         // recycled holder keeps its old contents.
         if (!(applicationInfo == null || context == null || context.getPackageManager() == null)) {
-            String valueOf = String.valueOf(applicationInfo.loadLabel(context.getPackageManager()));
+            String label = String.valueOf(applicationInfo.loadLabel(context.getPackageManager()));
             // A blank label falls back to the package name.
-            if (valueOf.isEmpty()) {
-                valueOf = applicationInfo.packageName;
+            if (label.isEmpty()) {
+                label = applicationInfo.packageName;
             }
-            filterListViewHolder.tvName.setText(valueOf);
-            filterListViewHolder.ivIcon.setImageDrawable(applicationInfo.loadIcon(context.getPackageManager()));
-            filterListViewHolder.cbSelected.setTag(applicationInfo.packageName);
+            holder.tvName.setText(label);
+            holder.ivIcon.setImageDrawable(applicationInfo.loadIcon(context.getPackageManager()));
+            holder.cbSelected.setTag(applicationInfo.packageName);
             // The checked state is taken only from the filter set. The box uses click listeners,
             // not a checked-change listener, so setChecked here never changes the selection.
-            filterListViewHolder.cbSelected.setChecked(false);
-            filterListViewHolder.cbSelected.setChecked(this.filter.getApps().contains(applicationInfo.packageName));
+            holder.cbSelected.setChecked(false);
+            holder.cbSelected.setChecked(this.filter.getApps().contains(applicationInfo.packageName));
             // New listeners are created on every bind so they capture this row's app and not one
             // from an earlier use of the holder.
-            filterListViewHolder.cbSelected.setOnClickListener(new AppCheckBoxClickListener(this, filterListViewHolder, applicationInfo));
-            filterListViewHolder.itemView.setOnClickListener(new AppRowClickListener(this, filterListViewHolder, applicationInfo));
+            holder.cbSelected.setOnClickListener(new AppCheckBoxClickListener(this, holder, applicationInfo));
+            holder.itemView.setOnClickListener(new AppRowClickListener(this, holder, applicationInfo));
         }
     }
 }

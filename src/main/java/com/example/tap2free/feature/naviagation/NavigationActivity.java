@@ -191,10 +191,10 @@ public class NavigationActivity extends AppCompatActivity implements HasAndroidI
         showFragment(new ServerListFragment());
         try {
             SharedPreferences userPreferences = getSharedPreferences("servers_preference", Context.MODE_PRIVATE);
-            Gson adSettingsRepository = new Gson();
+            Gson gson = new Gson();
             String adSettingJson = getSharedPreferences("preference_setting", Context.MODE_PRIVATE)
                     .getString("key_ad_setting", "");
-            AdSettings adSettings = adSettingJson.isEmpty() ? null : adSettingsRepository.fromJson(adSettingJson, AdSettings.class);
+            AdSettings adSettings = adSettingJson.isEmpty() ? null : gson.fromJson(adSettingJson, AdSettings.class);
             long firstLaunchTime = userPreferences.getLong("key_first_launch", 0);
             // 0 means "not yet recorded", so the first call stores the current time and later
             // calls reuse it.
@@ -347,7 +347,7 @@ public class NavigationActivity extends AppCompatActivity implements HasAndroidI
 
     /**
      * Replaces the current screen and adds it to the back stack, so Back returns to the previous
-     * one. commitInternal(false) does not allow state loss, so a call after state is saved throws;
+     * one. commit() does not allow state loss, so a call after state is saved throws;
      * the error is logged and nothing changes.
      */
     public final void showFragment(Fragment pFragment) {
@@ -398,7 +398,6 @@ public class NavigationActivity extends AppCompatActivity implements HasAndroidI
     @Override
     public final void showUpdateMessage() {
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-        dialog.setMessage(R.string.update_application_text);
         dialog.setMessage(R.string.update_application_text);
         dialog.setPositiveButton(R.string.update_now, new NavigationDialogListener(this, 1));
         AlertDialog alertDialog = dialog.create();

@@ -80,8 +80,7 @@ public class ServerListFragment extends BaseFragment implements ServerListView {
     public List<Server> servers;
 
     /**
-     * Builds an info dialog with only an OK button. The button text and listener are written
-     * straight into the alert params before the dialog is created.
+     * Builds an info dialog with only an OK button.
      */
     public final void showInfoDialog() {
         // Set OK button listener
@@ -223,9 +222,9 @@ public class ServerListFragment extends BaseFragment implements ServerListView {
     }
 
     @Override
-    public final void openDashboardScreen(String itemButtonTitle) {
+    public final void openDashboardScreen(String serverIp) {
         if (getActivity() instanceof NavigationActivity) {
-            ((NavigationActivity) getActivity()).showServerDetails(itemButtonTitle);
+            ((NavigationActivity) getActivity()).showServerDetails(serverIp);
         }
     }
 

@@ -21,7 +21,7 @@ public interface ServerListView extends BaseView {
     /**
      * ServerListPresenterImpl passes the server IP here.
      */
-    void openDashboardScreen(String itemButtonTitle);
+    void openDashboardScreen(String serverIp);
     void openRemoveAdScreen();
 
     void showGetProAccountDialog();

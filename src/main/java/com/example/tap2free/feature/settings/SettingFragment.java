@@ -162,14 +162,14 @@ public class SettingFragment extends BaseFragment implements SettingView {
     }
 
     @Override
-    public void showServerList(List<Server> server) {
+    public void showServerList(List<Server> servers) {
         AlertDialog serverDialog;
-        // A new ServerListPresenter is built for each dialog and supplies the current selection
-        // and sort flag.
-        SettingPreferences serverListPresenter = new SettingPreferences(requireContext(), new Gson());
+        // The settings are read anew for each dialog and supply the current selection and sort
+        // flag.
+        SettingPreferences settingPreferences = new SettingPreferences(requireContext(), new Gson());
 
         serverDialog = new ServerListDialog(
-                context, server, serverListPresenter.server(), serverListPresenter.isSortByPing()) {
+                context, servers, settingPreferences.server(), settingPreferences.isSortByPing()) {
 
             @Override
             public void onServerSelected(Server server) {

@@ -18,7 +18,7 @@ import net.tap2free.R;
 public class SettingFragment_ViewBinding implements Unbinder {
   private SettingFragment target;
 
-  private View sourceView;
+  private View defaultServerButtonView;
 
   public SettingFragment_ViewBinding(SettingFragment target, View source) {
     this.target = target;
@@ -31,11 +31,11 @@ public class SettingFragment_ViewBinding implements Unbinder {
     target.cbMinClients = Utils.findRequiredViewAsType(source, R.id.fragment_setting_min_clients_cb, "field 'cbMinClients'", CheckBox.class);
     target.cbDisconnectNotify = Utils.findRequiredViewAsType(source, R.id.fragment_setting_disconnect_notify_cb, "field 'cbDisconnectNotify'", CheckBox.class);
     target.cbSortByPing = Utils.findRequiredViewAsType(source, R.id.fragment_setting_sort_by_ping, "field 'cbSortByPing'", CheckBox.class);
-    // One lookup feeds both the field and the click handler. The view is kept in sourceView so the
-    // listener can be removed on unbind.
+    // One lookup feeds both the field and the click handler. The view is kept in
+    // defaultServerButtonView so the listener can be removed on unbind.
     view = Utils.findRequiredView(source, R.id.fragment_setting_default_server_button, "field 'llDefServer' and method 'onDefaultServerButtonClick'");
     target.llDefServer = Utils.castView(view, R.id.fragment_setting_default_server_button, "field 'llDefServer'", LinearLayout.class);
-    sourceView = view;
+    defaultServerButtonView = view;
     // The debouncing listener ignores a click that follows another too closely.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
     target.cbSortByPing = null;
     target.llDefServer = null;
 
-    sourceView.setOnClickListener(null);
-    sourceView = null;
+    defaultServerButtonView.setOnClickListener(null);
+    defaultServerButtonView = null;
   }
 }
