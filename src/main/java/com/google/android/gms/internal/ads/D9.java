@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.List;
 
 public final class D9 extends z9 {
-    public List D;
+    public List slots;
 
     public D9(zzfyq inputs, boolean flag) {
         super(inputs, flag, true);
@@ -20,13 +20,13 @@ public final class D9 extends z9 {
         for (int i = 0; i < inputs.size(); i++) {
             list.add(null);
         }
-        this.D = list;
+        this.slots = list;
         p();
     }
 
     @Override
     public final void n(int i, Object obj) {
-        List<E9> list = this.D;
+        List<E9> list = this.slots;
         if (list != null) {
             // The E9 wrapper keeps a delivered null distinct from a slot that was never filled.
             list.set(i, new E9(obj));
@@ -35,7 +35,7 @@ public final class D9 extends z9 {
 
     @Override
     public final void o() {
-        List<E9> list = this.D;
+        List<E9> list = this.slots;
         if (list != null) {
             List values = zzfzg.zzb(list.size());
             for (E9 entry : list) {
@@ -55,7 +55,7 @@ public final class D9 extends z9 {
     @Override
     public final void j(int i) {
         z = null;
-        // Once D is cleared, later n and o calls do nothing.
-        this.D = null;
+        // Once slots is cleared, later n and o calls do nothing.
+        this.slots = null;
     }
 }

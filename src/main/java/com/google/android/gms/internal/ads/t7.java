@@ -2,11 +2,11 @@ package com.google.android.gms.internal.ads;
 
 public final class t7 extends zzftz {
     /**
-     * c becomes 1 once zzb sets the status code. zzc refuses to build before that, while b may
-     * stay null.
+     * set becomes 1 once zzb sets the status code. zzc refuses to build before that, while
+     * b may stay null.
      */
-    public byte c;
-    public int a;
+    public byte set;
+    public int statusCode;
     public String b;
 
     public t7() {
@@ -19,16 +19,16 @@ public final class t7 extends zzftz {
     }
 
     @Override
-    public final zzftz zzb(int i) {
-        this.a = i;
-        this.c = (byte) 1;
+    public final zzftz zzb(int statusCode) {
+        this.statusCode = statusCode;
+        this.set = (byte) 1;
         return this;
     }
 
     @Override
     public final zzfua zzc() {
-        if (this.c == 1) {
-            return new u7(this.a, this.b);
+        if (this.set == 1) {
+            return new u7(this.statusCode, this.b);
         }
         throw new IllegalStateException("Missing required properties: statusCode");
     }

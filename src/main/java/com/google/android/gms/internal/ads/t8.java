@@ -1,27 +1,23 @@
 package com.google.android.gms.internal.ads;
 
 public final class t8 {
-    public final Object b;
-    public final Object a;
-    public final Object c;
+    public final Object firstValue;
+    public final Object key;
+    public final Object secondValue;
 
-    public t8(Object obj, Object obj2, Object obj3) {
-        this.a = obj;
-        this.b = obj2;
-        this.c = obj3;
+    public t8(Object key, Object firstValue, Object secondValue) {
+        this.key = key;
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
     }
 
     /**
-     * Returns the error rather than throwing it. a is printed on both sides because both entries
-     * share that key, with b and c as the two values.
+     * Returns the error rather than throwing it. The key is printed on both sides because both
+     * entries share it, with the two values beside it.
      */
     public final IllegalArgumentException a() {
-        Object obj = this.a;
-        String valueOf = String.valueOf(obj);
-        String valueOf2 = String.valueOf(this.b);
-        String valueOf3 = String.valueOf(obj);
-        String valueOf4 = String.valueOf(this.c);
-        String message = androidx.datastore.preferences.protobuf.o_2.i(androidx.datastore.preferences.protobuf.o_2.k("Multiple entries with same key: ", valueOf, "=", valueOf2, " and "), valueOf3, "=", valueOf4);
+        String key = String.valueOf(this.key);
+        String message = androidx.datastore.preferences.protobuf.o_2.i(androidx.datastore.preferences.protobuf.o_2.k("Multiple entries with same key: ", key, "=", String.valueOf(this.firstValue), " and "), key, "=", String.valueOf(this.secondValue));
         return new IllegalArgumentException(message);
     }
 }

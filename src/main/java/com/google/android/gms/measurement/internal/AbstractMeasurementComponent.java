@@ -3,11 +3,11 @@ package com.google.android.gms.measurement.internal;
 import com.google.android.gms.common.internal.Preconditions;
 
 public abstract class AbstractMeasurementComponent extends ComponentBase {
-  public AbstractMeasurementComponent(zzic zzic) {
-    super(zzic);
+  public AbstractMeasurementComponent(zzic services) {
+    super(services);
     // The null check runs only after the superclass constructor, which Java requires to come
     // first.
-    Preconditions.checkNotNull(zzic);
+    Preconditions.checkNotNull(services);
   }
 
   @Override

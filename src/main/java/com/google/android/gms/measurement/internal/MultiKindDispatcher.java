@@ -56,26 +56,25 @@ public class MultiKindDispatcher implements ValueSupplier, menu.MenuCallback, ap
     }
 
     @Override
-    public CharSequence provideSummary(Preference _preference)
+    public CharSequence provideSummary(Preference preference)
     {
-        _preference = (ListPreference)_preference;
         // With no chosen entry, the fallback string is used.
-        Object obj;
-        if (TextUtils.isEmpty(((ListPreference) _preference).getEntry())) {
-            obj = _preference.mContext.getString(0x7f130188);
+        CharSequence summary;
+        if (TextUtils.isEmpty(((ListPreference) preference).getEntry())) {
+            summary = preference.mContext.getString(0x7f130188);
         } else {
-            obj = ((ListPreference) _preference).getEntry();
+            summary = ((ListPreference) preference).getEntry();
         }
         // The result is the chosen entry or the string resource, never null.
-        return ((CharSequence) (obj));
+        return summary;
     }
 
-    public Signature[] getSigningSignatures(PackageManager packageManager, String s)
+    public Signature[] getSigningSignatures(PackageManager packageManager, String packageName)
             throws PackageManager.NameNotFoundException
     {
-        // Flag 64 is PackageManager.GET_SIGNATURES; without it the signatures field is not filled
-        // in. Throws NameNotFoundException if the package is not installed.
-        return packageManager.getPackageInfo(s, 64).signatures;
+        // Without GET_SIGNATURES the signatures field is not filled in. Throws
+        // NameNotFoundException if the package is not installed.
+        return packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
     }
 
     public void applyCardPadding(cardhost.CardHost host, float newPadding)
@@ -86,7 +85,7 @@ public class MultiKindDispatcher implements ValueSupplier, menu.MenuCallback, ap
         boolean preventCornerOverlap = card.getPreventCornerOverlap();
         // The drawable is touched only when padding or either flag differs, so an unchanged call
         // triggers no bounds update or redraw.
-        if ((float)newPadding != background.padding || background.useCompatPadding != useCompatPadding || background.preventCornerOverlap != preventCornerOverlap)
+        if (newPadding != background.padding || background.useCompatPadding != useCompatPadding || background.preventCornerOverlap != preventCornerOverlap)
         {
             background.padding = newPadding;
             background.useCompatPadding = useCompatPadding;
@@ -108,10 +107,10 @@ public class MultiKindDispatcher implements ValueSupplier, menu.MenuCallback, ap
         float padding = background.padding;
         float radius = background.radius;
         // Rounding up keeps the shadow from being clipped, e.g. 4.2 becomes 5. Left and right
-        // share i; top and bottom share j.
-        int i = (int)Math.ceil(cardview.ShadowPadding.horizontal(padding, radius, card.getPreventCornerOverlap()));
-        int j = (int)Math.ceil(cardview.ShadowPadding.vertical(padding, radius, card.getPreventCornerOverlap()));
-        host.setShadowPadding(i, j, i, j);
+        // share the horizontal padding; top and bottom the vertical one.
+        int horizontal = (int)Math.ceil(cardview.ShadowPadding.horizontal(padding, radius, card.getPreventCornerOverlap()));
+        int vertical = (int)Math.ceil(cardview.ShadowPadding.vertical(padding, radius, card.getPreventCornerOverlap()));
+        host.setShadowPadding(horizontal, vertical, horizontal, vertical);
     }
 
     /**

@@ -15,9 +15,8 @@ public final class ResetOnFailureListener implements OnFailureListener {
 
   @Override
   public final void onFailure(Exception exception) {
-    zzgq zzgq = (zzgq) target;
-    // On failure, zzgq.c is reset to the value captured at construction.
-    zzgq.c.set(value);
+    // On failure, the zzgq's c is reset to the value captured at construction.
+    ((zzgq) target).c.set(value);
   }
 
   /**

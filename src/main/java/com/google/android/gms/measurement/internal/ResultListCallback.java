@@ -7,20 +7,19 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class ResultListCallback extends zzgd {
   public final AtomicReference result;
 
-  public ResultListCallback(zznl zznl, AtomicReference atomicReference) {
+  public ResultListCallback(zznl owner, AtomicReference result) {
     super();
-    this.result = atomicReference;
-    // zznl is only checked for null and is not stored.
-    Objects.requireNonNull(zznl);
+    this.result = result;
+    // The owner is only checked for null and is not stored.
+    Objects.requireNonNull(owner);
   }
 
   @Override
   public final void zze(List list) {
-    AtomicReference atomicReference = this.result;
     // Setting and notifying under the reference's monitor wakes every thread waiting on it.
-    synchronized (atomicReference) {
-      atomicReference.set(list);
-      atomicReference.notifyAll();
+    synchronized (result) {
+      result.set(list);
+      result.notifyAll();
     }
   }
 }

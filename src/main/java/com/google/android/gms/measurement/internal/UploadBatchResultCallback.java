@@ -7,23 +7,22 @@ public final class UploadBatchResultCallback extends zzgg {
   public final AtomicReference result;
   public final zznl owner;
 
-  public UploadBatchResultCallback(zznl zznl, AtomicReference atomicReference) {
+  public UploadBatchResultCallback(zznl owner, AtomicReference result) {
     super();
-    this.result = atomicReference;
-    Objects.requireNonNull(zznl);
-    this.owner = zznl;
+    this.result = result;
+    Objects.requireNonNull(owner);
+    this.owner = owner;
   }
 
   @Override
   public final void zze(zzoq zzoq) {
-    AtomicReference atomicReference = this.result;
     // Logging, setting the result and notifyAll all run under the reference's monitor, so a woken
     // waiter sees the new value.
-    synchronized (atomicReference) {
+    synchronized (result) {
       owner.zzu.zzaV().zzk().zzb("[sgtm] Got upload batches from service. count",
           zzoq.zza.size());
-      atomicReference.set(zzoq);
-      atomicReference.notifyAll();
+      result.set(zzoq);
+      result.notifyAll();
     }
   }
 }
