@@ -246,7 +246,7 @@ public final class TaskCallback implements FutureResolver, ValueConsumer, Produc
                     activity.progress += 24;
                     activity.updateProgress();
                 } catch (Exception e1) {
-                    Toast.makeText(activity, 2131951825, 0).show();
+                    Toast.makeText(activity, 2131951825, Toast.LENGTH_SHORT).show();
                     ExceptionRecorder.getInstance().record(e1);
                 }
                 return;

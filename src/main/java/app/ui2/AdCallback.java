@@ -37,7 +37,7 @@ public final class AdCallback extends FullScreenContentCallback {
                 A_2.D(adError.getMessage());
                 App.t = null;
                 NavigationActivity navigationActivity = (NavigationActivity) this.context;
-                Toast.makeText(navigationActivity, 2131951682, 0).show();
+                Toast.makeText(navigationActivity, 2131951682, Toast.LENGTH_SHORT).show();
                 navigationActivity.k();
                 return;
             default:

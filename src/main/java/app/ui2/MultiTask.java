@@ -219,7 +219,7 @@ public final class MultiTask implements Runnable {
                 F5.i_2.e(in, "inFragment");
                 F5.i_2.e(out, "outFragment");
                 return;
-            // Adds the profile, starts it, then stores its UUID in G1. A RemoteException is
+            // Adds the profile, starts it, then stores its UUID in profileUuid. A RemoteException is
             // rethrown unchecked.
             default:
                 String profileName = (String) this.arg1;
@@ -227,9 +227,9 @@ public final class MultiTask implements Runnable {
                 DashboardFragment dashboardFragment = (DashboardFragment) this.target;
                 dashboardFragment.getClass();
                 try {
-                    APIVpnProfile profile = dashboardFragment.B1.addNewVPNProfile(profileName, false, profileConfig);
-                    dashboardFragment.B1.startProfile(profile.mUUID);
-                    dashboardFragment.G1 = profile.mUUID;
+                    APIVpnProfile profile = dashboardFragment.vpnService.addNewVPNProfile(profileName, false, profileConfig);
+                    dashboardFragment.vpnService.startProfile(profile.mUUID);
+                    dashboardFragment.profileUuid = profile.mUUID;
                     return;
                 } catch (RemoteException e) {
                     throw new RuntimeException(e);

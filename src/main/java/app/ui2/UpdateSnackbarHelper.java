@@ -81,12 +81,12 @@ public final class UpdateSnackbarHelper {
             Button actionView = ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getActionView();
             // The label is a non-empty constant, so the else branch always runs.
             if (TextUtils.isEmpty("RESTART")) {
-                actionView.setVisibility(8);
+                actionView.setVisibility(View.GONE);
                 actionView.setOnClickListener(null);
                 snackbar.B = false;
             } else {
                 snackbar.B = true;
-                actionView.setVisibility(0);
+                actionView.setVisibility(View.VISIBLE);
                 actionView.setText("RESTART");
                 actionView.setOnClickListener(new E1.b_2(2, snackbar, restartAction));
             }
